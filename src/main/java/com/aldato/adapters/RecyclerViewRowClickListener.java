@@ -1,0 +1,5 @@
+package com.aldato.adapters;
+
+public interface RecyclerViewRowClickListener {
+    void onClick(Integer position);
+}

@@ -1,0 +1,47 @@
+package com.aldato.components;
+
+import com.aldato.presenters.CreditFragmentPresenter;
+import com.aldato.utils.Preferences;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+public final class LoginModule_ProvideCreditFragmentPresenterFactory
+    implements Factory<CreditFragmentPresenter> {
+  private final LoginModule module;
+
+  private final Provider<LoginManager> managerProvider;
+
+  private final Provider<Preferences> preferencesProvider;
+
+  public LoginModule_ProvideCreditFragmentPresenterFactory(
+      LoginModule module,
+      Provider<LoginManager> managerProvider,
+      Provider<Preferences> preferencesProvider) {
+    assert module != null;
+    this.module = module;
+    assert managerProvider != null;
+    this.managerProvider = managerProvider;
+    assert preferencesProvider != null;
+    this.preferencesProvider = preferencesProvider;
+  }
+
+  @Override
+  public CreditFragmentPresenter get() {
+    CreditFragmentPresenter provided =
+        module.provideCreditFragmentPresenter(managerProvider.get(), preferencesProvider.get());
+    if (provided == null) {
+      throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    }
+    return provided;
+  }
+
+  public static Factory<CreditFragmentPresenter> create(
+      LoginModule module,
+      Provider<LoginManager> managerProvider,
+      Provider<Preferences> preferencesProvider) {
+    return new LoginModule_ProvideCreditFragmentPresenterFactory(
+        module, managerProvider, preferencesProvider);
+  }
+}

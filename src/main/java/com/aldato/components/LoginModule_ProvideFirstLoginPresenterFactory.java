@@ -1,0 +1,47 @@
+package com.aldato.components;
+
+import com.aldato.presenters.FirstLoginPresenter;
+import com.aldato.utils.Preferences;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+public final class LoginModule_ProvideFirstLoginPresenterFactory
+    implements Factory<FirstLoginPresenter> {
+  private final LoginModule module;
+
+  private final Provider<LoginManager> managerProvider;
+
+  private final Provider<Preferences> preferencesProvider;
+
+  public LoginModule_ProvideFirstLoginPresenterFactory(
+      LoginModule module,
+      Provider<LoginManager> managerProvider,
+      Provider<Preferences> preferencesProvider) {
+    assert module != null;
+    this.module = module;
+    assert managerProvider != null;
+    this.managerProvider = managerProvider;
+    assert preferencesProvider != null;
+    this.preferencesProvider = preferencesProvider;
+  }
+
+  @Override
+  public FirstLoginPresenter get() {
+    FirstLoginPresenter provided =
+        module.provideFirstLoginPresenter(managerProvider.get(), preferencesProvider.get());
+    if (provided == null) {
+      throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    }
+    return provided;
+  }
+
+  public static Factory<FirstLoginPresenter> create(
+      LoginModule module,
+      Provider<LoginManager> managerProvider,
+      Provider<Preferences> preferencesProvider) {
+    return new LoginModule_ProvideFirstLoginPresenterFactory(
+        module, managerProvider, preferencesProvider);
+  }
+}

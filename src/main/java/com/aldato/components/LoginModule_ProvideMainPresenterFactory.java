@@ -1,0 +1,45 @@
+package com.aldato.components;
+
+import com.aldato.presenters.MainPresenter;
+import com.aldato.utils.Preferences;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+public final class LoginModule_ProvideMainPresenterFactory implements Factory<MainPresenter> {
+  private final LoginModule module;
+
+  private final Provider<LoginManager> managerProvider;
+
+  private final Provider<Preferences> preferencesProvider;
+
+  public LoginModule_ProvideMainPresenterFactory(
+      LoginModule module,
+      Provider<LoginManager> managerProvider,
+      Provider<Preferences> preferencesProvider) {
+    assert module != null;
+    this.module = module;
+    assert managerProvider != null;
+    this.managerProvider = managerProvider;
+    assert preferencesProvider != null;
+    this.preferencesProvider = preferencesProvider;
+  }
+
+  @Override
+  public MainPresenter get() {
+    MainPresenter provided =
+        module.provideMainPresenter(managerProvider.get(), preferencesProvider.get());
+    if (provided == null) {
+      throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    }
+    return provided;
+  }
+
+  public static Factory<MainPresenter> create(
+      LoginModule module,
+      Provider<LoginManager> managerProvider,
+      Provider<Preferences> preferencesProvider) {
+    return new LoginModule_ProvideMainPresenterFactory(module, managerProvider, preferencesProvider);
+  }
+}

@@ -1,0 +1,44 @@
+package com.aldato.components;
+
+import com.aldato.presenters.WaitingRoomBasketPresenter;
+import com.aldato.utils.Preferences;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+public final class LoginModule_ProvideWaitingRoomBasketPresenterFactory implements Factory<WaitingRoomBasketPresenter> {
+  private final LoginModule module;
+
+  private final Provider<LoginManager> managerProvider;
+
+  private final Provider<Preferences> preferencesProvider;
+
+  public LoginModule_ProvideWaitingRoomBasketPresenterFactory(
+      LoginModule module,
+      Provider<LoginManager> managerProvider,
+      Provider<Preferences> preferencesProvider) {
+    assert module != null;
+    this.module = module;
+    assert managerProvider != null;
+    this.managerProvider = managerProvider;
+    assert preferencesProvider != null;
+    this.preferencesProvider = preferencesProvider;
+  }
+
+  @Override
+  public WaitingRoomBasketPresenter get() {  
+    WaitingRoomBasketPresenter provided = module.provideWaitingRoomBasketPresenter(managerProvider.get(), preferencesProvider.get());
+    if (provided == null) {
+      throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    }
+    return provided;
+  }
+
+  public static Factory<WaitingRoomBasketPresenter> create(
+      LoginModule module,
+      Provider<LoginManager> managerProvider,
+      Provider<Preferences> preferencesProvider) {  
+    return new LoginModule_ProvideWaitingRoomBasketPresenterFactory(module, managerProvider, preferencesProvider);
+  }
+}

@@ -1,0 +1,44 @@
+package com.aldato.components;
+
+import com.aldato.presenters.WaitingRoomPresenter;
+import com.aldato.utils.Preferences;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+public final class LoginModule_ProvideWaitingRoomPresenterFactory implements Factory<WaitingRoomPresenter> {
+  private final LoginModule module;
+
+  private final Provider<LoginManager> managerProvider;
+
+  private final Provider<Preferences> preferencesProvider;
+
+  public LoginModule_ProvideWaitingRoomPresenterFactory(
+      LoginModule module,
+      Provider<LoginManager> managerProvider,
+      Provider<Preferences> preferencesProvider) {
+    assert module != null;
+    this.module = module;
+    assert managerProvider != null;
+    this.managerProvider = managerProvider;
+    assert preferencesProvider != null;
+    this.preferencesProvider = preferencesProvider;
+  }
+
+  @Override
+  public WaitingRoomPresenter get() {  
+    WaitingRoomPresenter provided = module.provideWaitingRoomPresenter(managerProvider.get(), preferencesProvider.get());
+    if (provided == null) {
+      throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    }
+    return provided;
+  }
+
+  public static Factory<WaitingRoomPresenter> create(
+      LoginModule module,
+      Provider<LoginManager> managerProvider,
+      Provider<Preferences> preferencesProvider) {  
+    return new LoginModule_ProvideWaitingRoomPresenterFactory(module, managerProvider, preferencesProvider);
+  }
+}

@@ -1,0 +1,9 @@
+package com.aldato.components;
+
+@dagger.Module
+public class ShopModule {
+    
+    public ShopModule(){
+        
+    }
+}

@@ -1,0 +1,7 @@
+package com.aldato.events;
+
+/**
+ * Event to Hide Loading Screen
+ */
+public class MainHideLoadingEvent {
+}

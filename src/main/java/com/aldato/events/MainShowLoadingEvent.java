@@ -1,0 +1,7 @@
+package com.aldato.events;
+
+/**
+ * Event to Show Loading Screen
+ */
+public class MainShowLoadingEvent {
+}

@@ -1,0 +1,4 @@
+package com.aldato.events;
+
+public class NewMessageTabletEvent {
+}

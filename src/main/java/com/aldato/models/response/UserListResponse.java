@@ -1,0 +1,5 @@
+package com.aldato.models.response;
+
+public class UserListResponse {
+
+}

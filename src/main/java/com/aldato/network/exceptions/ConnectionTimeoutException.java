@@ -1,0 +1,8 @@
+package com.aldato.network.exceptions;
+
+public class ConnectionTimeoutException extends Exception {
+
+    public ConnectionTimeoutException(String detailMessage) {
+        super(detailMessage);
+    }
+}

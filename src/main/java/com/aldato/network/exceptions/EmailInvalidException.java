@@ -1,0 +1,7 @@
+package com.aldato.network.exceptions;
+
+public class EmailInvalidException extends Exception {
+    public EmailInvalidException(String detailMessage) {
+        super(detailMessage);
+    }
+}

@@ -1,0 +1,8 @@
+package com.aldato.network.exceptions;
+
+public class InvalidDataException extends Exception {
+
+    public InvalidDataException(String detailMessage) {
+        super(detailMessage);
+    }
+}

@@ -1,0 +1,7 @@
+package com.aldato.network.exceptions;
+
+public class VerificationException extends Exception {
+    public VerificationException(String detailMessage) {
+        super(detailMessage);
+    }
+}

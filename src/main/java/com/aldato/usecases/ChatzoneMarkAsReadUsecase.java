@@ -1,0 +1,34 @@
+package com.aldato.usecases;
+
+import com.aldato.components.LoginManager;
+import com.aldato.models.request.MarkAsReedRequest;
+import com.aldato.models.response.SimpleResponse;
+import com.aldato.utils.Usecase;
+
+import rx.Observer;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+public class ChatzoneMarkAsReadUsecase implements Usecase<SimpleResponse> {
+
+  private final LoginManager loginManager;
+  private final MarkAsReedRequest data;
+
+  public ChatzoneMarkAsReadUsecase(LoginManager loginManager
+      , MarkAsReedRequest data) {
+    this.loginManager = loginManager;
+    this.data = data;
+
+  }
+
+  @Override
+  public Subscription execute(Observer<SimpleResponse> observer) {
+    return loginManager.chatzoneMarkAsReadMessage(data)
+            .subscribeOn(Schedulers.newThread())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(observer);
+  }
+
+
+}

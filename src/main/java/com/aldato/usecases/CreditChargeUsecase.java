@@ -1,0 +1,34 @@
+package com.aldato.usecases;
+
+import com.aldato.components.LoginManager;
+import com.aldato.models.request.CreditRequest;
+import com.aldato.models.response.PaymentResponse;
+import com.aldato.utils.Usecase;
+
+import rx.Observer;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+public class CreditChargeUsecase implements Usecase<PaymentResponse> {
+
+  private final LoginManager loginManager;
+  private final CreditRequest verification;
+
+  public CreditChargeUsecase(LoginManager loginManager
+      , CreditRequest verification) {
+    this.loginManager = loginManager;
+    this.verification = verification;
+
+  }
+
+  @Override
+  public Subscription execute(Observer<PaymentResponse> observer) {
+    return loginManager.chargeCredit(verification)
+            .subscribeOn(Schedulers.newThread())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(observer);
+  }
+
+
+}

@@ -1,0 +1,34 @@
+package com.aldato.usecases;
+
+import com.aldato.components.LoginManager;
+import com.aldato.models.request.SimpleUserRequest;
+import com.aldato.models.response.reservation.ReservationFreeRoomsResponse;
+import com.aldato.utils.Usecase;
+
+import rx.Observer;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+public class MyWaitingRoomsUsecase implements Usecase<ReservationFreeRoomsResponse> {
+
+  private final LoginManager loginManager;
+  private final SimpleUserRequest data;
+
+  public MyWaitingRoomsUsecase(LoginManager loginManager
+          , SimpleUserRequest data) {
+    this.loginManager = loginManager;
+    this.data = data;
+
+  }
+
+  @Override
+  public Subscription execute(Observer<ReservationFreeRoomsResponse> observer) {
+    return loginManager.getMyWaitingRooms(data)
+            .subscribeOn(Schedulers.newThread())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(observer);
+  }
+
+
+}

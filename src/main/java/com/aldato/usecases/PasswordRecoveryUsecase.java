@@ -1,0 +1,34 @@
+package com.aldato.usecases;
+
+import com.aldato.components.LoginManager;
+import com.aldato.models.request.ChangePassword.RenewPassword;
+import com.aldato.models.response.SimpleResponse;
+import com.aldato.utils.Usecase;
+
+import rx.Observer;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+public class PasswordRecoveryUsecase implements Usecase<SimpleResponse> {
+
+  private final LoginManager loginManager;
+  private final RenewPassword verification;
+
+  public PasswordRecoveryUsecase(LoginManager loginManager
+      , RenewPassword verification) {
+    this.loginManager = loginManager;
+    this.verification = verification;
+
+  }
+
+  @Override
+  public Subscription execute(Observer<SimpleResponse> observer) {
+    return loginManager.passwordRenewObservable(verification)
+            .subscribeOn(Schedulers.newThread())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(observer);
+  }
+
+
+}

@@ -1,0 +1,31 @@
+package com.aldato.usecases;
+
+import com.aldato.components.LoginManager;
+import com.aldato.models.request.ReservationUpdateRequest;
+import com.aldato.models.response.reservation.SimpleUserResponse;
+import com.aldato.utils.Usecase;
+
+import rx.Observer;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+public class ReservationUpdateUsecase implements Usecase<SimpleUserResponse> {
+
+    private final LoginManager loginManager;
+
+    private final ReservationUpdateRequest data;
+
+    public ReservationUpdateUsecase(LoginManager loginManager, ReservationUpdateRequest data) {
+        this.loginManager = loginManager;
+        this.data = data;
+    }
+
+    @Override
+    public Subscription execute(Observer<SimpleUserResponse> observer) {
+        return loginManager.updateReservation(data)
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
+    }
+}

@@ -1,0 +1,30 @@
+package com.aldato.usecases;
+
+import com.aldato.components.LoginManager;
+import com.aldato.models.request.SendMessageRequest;
+import com.aldato.models.response.SimpleResponse;
+import com.aldato.utils.Usecase;
+
+import rx.Observer;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+public class SendMessageUsecase implements Usecase<SimpleResponse> {
+	private final LoginManager loginManager;
+
+	private final SendMessageRequest data;
+
+	public SendMessageUsecase(LoginManager loginManager, SendMessageRequest data) {
+		this.loginManager = loginManager;
+		this.data = data;
+	}
+
+	@Override
+	public Subscription execute(Observer<SimpleResponse> observer) {
+		return loginManager.sendChatMessage(data)
+				.subscribeOn(Schedulers.newThread())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(observer);
+	}
+}

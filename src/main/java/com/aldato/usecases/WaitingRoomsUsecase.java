@@ -1,0 +1,31 @@
+package com.aldato.usecases;
+
+import com.aldato.components.LoginManager;
+import com.aldato.models.request.ReservationFreeRoomsRequest;
+import com.aldato.models.response.reservation.ReservationFreeRoomsResponse;
+import com.aldato.utils.Usecase;
+
+import rx.Observer;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+public class WaitingRoomsUsecase implements Usecase<ReservationFreeRoomsResponse> {
+
+    private final LoginManager loginManager;
+
+    private final ReservationFreeRoomsRequest data;
+
+    public WaitingRoomsUsecase(LoginManager loginManager, ReservationFreeRoomsRequest data) {
+        this.loginManager = loginManager;
+        this.data = data;
+    }
+
+    @Override
+    public Subscription execute(Observer<ReservationFreeRoomsResponse> observer) {
+        return loginManager.getWaitingRooms(this.data)
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
+    }
+}

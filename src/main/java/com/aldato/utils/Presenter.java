@@ -1,0 +1,7 @@
+package com.aldato.utils;
+
+public interface Presenter<V extends View> {
+    void onAttach(V view);
+
+    void onDetach(V view);
+}

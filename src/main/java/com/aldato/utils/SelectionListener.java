@@ -1,0 +1,5 @@
+package com.aldato.utils;
+
+public interface SelectionListener {
+    void selectItem(int postion);
+}

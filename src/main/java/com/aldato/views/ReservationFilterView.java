@@ -1,0 +1,7 @@
+package com.aldato.views;
+
+import com.aldato.utils.View;
+
+public interface ReservationFilterView extends View {
+
+}

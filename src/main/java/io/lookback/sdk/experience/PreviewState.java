@@ -1,0 +1,7 @@
+package io.lookback.sdk.experience;
+
+public enum PreviewState {
+    DRAFT,
+    ACCEPTED,
+    DISCARDED
+}

@@ -1,0 +1,48 @@
+package io.lookback.sdk.record.freespace;
+
+import android.os.Environment;
+import android.os.Handler;
+import android.os.StatFs;
+
+import io.lookback.sdk.record.RecordingController;
+import io.lookback.sdk.record.base.Recorder;
+import io.lookback.sdk.record.trace.TraceLog;
+
+public class FreeSpaceMonitor implements Recorder {
+
+    static final long MIN_SPACE_BYTES = 100L * 1024 * 1024;
+
+    final RecordingController listener;
+    final TraceLog trace;
+
+    final Handler handler;
+    volatile boolean running;
+
+    private FreeSpaceMonitor(RecordingController listener, TraceLog trace) {
+        this.listener = listener;
+        this.trace = trace;
+        handler = new Handler();
+        running = true;
+    }
+
+    public static FreeSpaceMonitor start(RecordingController listener, TraceLog trace) {
+        final FreeSpaceMonitor res = new FreeSpaceMonitor(listener, trace);
+        res.startThread();
+        return res;
+    }
+
+    final long availableBytes() {
+        final StatFs s = new StatFs(Environment.getDataDirectory().getPath());
+        return ((long) s.getBlockSizeLong()) * s.getAvailableBlocksLong();
+    }
+
+    @Override
+    public void stop() {
+        running = false;
+    }
+
+    public void startThread() {
+        final FreeSpaceChecker runnable = new FreeSpaceChecker(this);
+        (new Thread(runnable)).start();
+    }
+}

@@ -1,0 +1,4 @@
+package io.lookback.sdk.upload.rest;
+
+public class GroupDiscardRequest extends GroupRequest {
+}

@@ -1,0 +1,9 @@
+package io.lookback.sdk.upload.task.exception;
+
+public class GenericUploadException extends UploadException {
+
+    public GenericUploadException(String message) {
+        super(message);
+    }
+
+}

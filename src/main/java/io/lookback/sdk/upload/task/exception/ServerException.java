@@ -1,0 +1,9 @@
+package io.lookback.sdk.upload.task.exception;
+
+public class ServerException extends WrappedUploadException {
+
+    public ServerException(String message, Throwable cause) {
+        super(message, cause);
+    }
+
+}

@@ -1,0 +1,9 @@
+package io.lookback.sdk.upload.task.exception;
+
+public class WrappedUploadException extends BaseUploadException {
+
+    public WrappedUploadException(String message, Throwable cause) {
+        super(message, cause);
+    }
+
+}

@@ -1,0 +1,10 @@
+package io.lookback.sdk.util;
+
+public class Clock {
+
+
+    public long now() {
+        return System.currentTimeMillis();
+    }
+
+}
