@@ -1,0 +1,36 @@
+#!/bin/bash
+# Makes an Android module's R classes and resource apk with Debian's aapt, for the Maven build:
+# the module's own res/ and assets/ with the res/ of each aar it uses (copied to target/aars by the
+# dependency plugin), whose classes go into target/classes (test-only aars into target/test-classes).
+# Robolectric finds the result through com/android/tools/test_config.properties.
+# Usage: aapt.sh <module dir> <framework-res.apk>
+set -e
+module=$1; framework=$2
+main=$module/src/main; target=$module/target
+mkdir -p "$target/classes" "$target/test-classes/com/android/tools" "$target/generated-sources/r"
+res=(-S "$main/res"); packages=()
+for file in "$target"/aars/*.aar "$target"/test-aars/*.aar; do
+    [ -f "$file" ] && rm -rf "${file%.aar}" && unzip -qo "$file" -d "${file%.aar}"
+done
+for aar in "$target"/aars/*/; do
+    [ -d "$aar" ] || continue
+    [ -f "$aar/classes.jar" ] && unzip -qo "$aar/classes.jar" -d "$target/classes" -x 'META-INF/*'
+    for jar in "$aar"/libs/*.jar; do [ -f "$jar" ] && unzip -qo "$jar" -d "$target/classes" -x 'META-INF/*'; done
+    if [ -n "$(ls -A "$aar/res" 2>/dev/null)" ]; then
+        res+=(-S "$aar/res")
+        packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$aar/AndroidManifest.xml" | head -1)")
+    fi
+done
+for aar in "$target"/test-aars/*/; do
+    [ -f "$aar/classes.jar" ] && unzip -qo "$aar/classes.jar" -d "$target/test-classes" -x 'META-INF/*'
+done
+extra=(); [ ${#packages[@]} -gt 0 ] && extra=(--extra-packages "$(IFS=:; echo "${packages[*]}")")
+assets=(); [ -d "$main/assets" ] && assets=(-A "$main/assets")
+aapt package -f -m --auto-add-overlay -M "$main/AndroidManifest.xml" "${res[@]}" "${assets[@]}" \
+    -I "$framework" "${extra[@]}" -J "$target/generated-sources/r" -F "$target/resources.ap_"
+package=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$main/AndroidManifest.xml" | head -1)
+cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
+android_resource_apk=$target/resources.ap_
+android_merged_manifest=$main/AndroidManifest.xml
+android_custom_package=$package
+PROPS
