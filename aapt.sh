@@ -5,6 +5,7 @@
 # Robolectric finds the result through com/android/tools/test_config.properties.
 # Usage: aapt.sh <module dir> <framework-res.apk>
 set -e
+unpack() { [ -f "$1" ] || return 0; unzip -qo "$1" -d "$2" -x 'META-INF/*' 2>/dev/null || [ $? -eq 11 ]; }
 module=$1; framework=$2
 main=$module/src/main; target=$module/target
 mkdir -p "$target/classes" "$target/test-classes/com/android/tools" "$target/generated-sources/r"
@@ -14,15 +15,14 @@ for file in "$target"/aars/*.aar "$target"/test-aars/*.aar; do
 done
 for aar in "$target"/aars/*/; do
     [ -d "$aar" ] || continue
-    [ -f "$aar/classes.jar" ] && unzip -qo "$aar/classes.jar" -d "$target/classes" -x 'META-INF/*'
-    for jar in "$aar"/libs/*.jar; do [ -f "$jar" ] && unzip -qo "$jar" -d "$target/classes" -x 'META-INF/*'; done
+    for jar in "$aar"/classes.jar "$aar"/libs/*.jar; do unpack "$jar" "$target/classes"; done
     if [ -n "$(ls -A "$aar/res" 2>/dev/null)" ]; then
         res+=(-S "$aar/res")
         packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$aar/AndroidManifest.xml" | head -1)")
     fi
 done
 for aar in "$target"/test-aars/*/; do
-    [ -f "$aar/classes.jar" ] && unzip -qo "$aar/classes.jar" -d "$target/test-classes" -x 'META-INF/*'
+    unpack "$aar/classes.jar" "$target/test-classes"
 done
 extra=(); [ ${#packages[@]} -gt 0 ] && extra=(--extra-packages "$(IFS=:; echo "${packages[*]}")")
 assets=(); [ -d "$main/assets" ] && assets=(-A "$main/assets")
