@@ -7,6 +7,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.aldato.models.response.reservation.Department;
 import com.aldato.models.response.reservation.ReservationType;
+import com.aldato.models.response.reservation.ReservedRoom;
 import com.aldato.models.response.reservation.ReservedRoomType;
 
 public class Room implements Parcelable

@@ -1,4 +1,4 @@
-package com.aldato.network.api;
+package com.aldato.models.response;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -6,8 +6,6 @@ import android.os.Parcelable;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.aldato.models.User;
-import com.aldato.models.UserResponse;
-import com.aldato.models.response.ApiResponse;
 import com.aldato.utils.Logger;
 
 public class VerificationResponse implements Parcelable {
@@ -23,9 +21,9 @@ public class VerificationResponse implements Parcelable {
 
     @Expose
     @SerializedName("user")
-    private UserResponse user;
+    private User user;
 
-    public VerificationResponse(String token, UserResponse user){
+    public VerificationResponse(String token, User user){
         this.token = token;
         this.user = user;
     }
@@ -56,7 +54,7 @@ public class VerificationResponse implements Parcelable {
         return token;
     }
 
-    public UserResponse getUser() {
+    public User getUser() {
         return user;
     }
 

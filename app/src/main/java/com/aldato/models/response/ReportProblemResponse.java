@@ -1,10 +1,9 @@
-package com.aldato.network;
+package com.aldato.models.response;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-public final class ApiResponse {
-
+public final class ReportProblemResponse {
     public static final String OK = "OK";
     public static final String ERROR = "NOK";
 
@@ -43,7 +42,6 @@ public final class ApiResponse {
         @SerializedName("deviceId")
         @Expose
         public String deviceId;
-
 
     }
 }

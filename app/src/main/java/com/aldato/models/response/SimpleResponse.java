@@ -1,9 +1,10 @@
-package com.aldato.network.api;
+package com.aldato.models.response;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-public final class UserCheck {
+public final class SimpleResponse {
+
     public static final String OK = "OK";
     public static final String ERROR = "NOK";
 
@@ -42,6 +43,7 @@ public final class UserCheck {
         @SerializedName("deviceId")
         @Expose
         public String deviceId;
+
 
     }
 }

@@ -1,0 +1,147 @@
+package com.aldato.activities;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v7.widget.Toolbar;
+import android.view.MenuItem;
+import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.ProgressBar;
+
+import butterknife.BindView;
+
+import com.aldato.R;
+import com.aldato.RoomServiceApp;
+import com.aldato.network.api.RoomServiceAPI;
+import com.aldato.presenters.PaymentGatewayActivityPresenter;
+import com.aldato.utils.Preferences;
+import com.aldato.views.PaymentGatewayView;
+
+import javax.inject.Inject;
+import javax.inject.Named;
+
+/**
+ * Shows the payment gateway page of a credit top-up. When the gateway sends the browser back to the booking server
+ * (the host of the API), that return address is handed to the server to confirm the payment; the screen then
+ * finishes with RESULT_OK, or RESULT_CANCELED when the payment failed or the user left.
+ */
+public class PaymentGatewayActivity extends BaseActivity implements PaymentGatewayView {
+
+    private static final String EXTRA_AMOUNT = "amount";
+    private static final String EXTRA_URL = "url";
+
+    @BindView(R.id.toolbar)
+    Toolbar toolbar;
+    @BindView(R.id.webView)
+    WebView webView;
+    @BindView(R.id.progressBar)
+    ProgressBar progressBar;
+
+    @Inject
+    PaymentGatewayActivityPresenter presenter;
+    @Inject
+    @Named("secret")
+    Preferences preferences;
+
+    private int amount;
+    private boolean responseSent;
+
+    public static void start(Activity activity, Integer amount, String url, int requestCode) {
+        Intent intent = new Intent(activity, PaymentGatewayActivity.class);
+        intent.putExtra(EXTRA_AMOUNT, amount.intValue());
+        intent.putExtra(EXTRA_URL, url);
+        activity.startActivityForResult(intent, requestCode);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        setContentView(R.layout.activity_payment_gateway);
+        super.onCreate(savedInstanceState);
+
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
+
+        presenter.onAttach(this);
+        amount = getIntent().getIntExtra(EXTRA_AMOUNT, 0);
+        final String serverHost = Uri.parse(System.getProperty("roomservice.api.url", RoomServiceAPI.BASE_URL)).getHost();
+
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                return isResponse(url);
+            }
+
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                if (isResponse(url)) {
+                    view.stopLoading();
+                } else {
+                    progressBar.setVisibility(View.VISIBLE);
+                }
+            }
+
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                progressBar.setVisibility(View.GONE);
+            }
+
+            private boolean isResponse(String url) {
+                if (serverHost == null || !serverHost.equals(Uri.parse(url).getHost())) {
+                    return false;
+                }
+                if (!responseSent) {
+                    responseSent = true;
+                    showLoading();
+                    presenter.sendCreditRechargeResponse(url);
+                }
+                return true;
+            }
+        });
+        webView.loadUrl(getIntent().getStringExtra(EXTRA_URL));
+    }
+
+    @Override
+    protected void onDestroy() {
+        presenter.onDetach(this);
+        super.onDestroy();
+    }
+
+    @Override
+    protected void setupComponent() {
+        RoomServiceApp.instance().loginComponent().inject(this);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            onBackPressed();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onResponseSuccess() {
+        hideLoading();
+        preferences.putAmount(preferences.getAmount() + amount);
+        setResult(RESULT_OK);
+        finish();
+    }
+
+    @Override
+    public void onResponseError(String error) {
+        hideLoading();
+        makeDialog(null, error, (dialog, which) -> close(), getString(R.string.button_postive), null, null, dialog -> close());
+    }
+
+    @Override
+    public void onResponseError(Throwable error) {
+        onResponseError(error.getLocalizedMessage());
+    }
+}

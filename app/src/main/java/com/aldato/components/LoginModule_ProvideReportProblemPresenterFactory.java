@@ -1,0 +1,46 @@
+package com.aldato.components;
+
+import com.aldato.presenters.ReportProblemPresenter;
+import com.aldato.utils.Preferences;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+public final class LoginModule_ProvideReportProblemPresenterFactory implements Factory<ReportProblemPresenter> {
+  private final LoginModule module;
+
+  private final Provider<LoginManager> managerProvider;
+
+  private final Provider<Preferences> preferencesProvider;
+
+  public LoginModule_ProvideReportProblemPresenterFactory(
+      LoginModule module,
+      Provider<LoginManager> managerProvider,
+      Provider<Preferences> preferencesProvider) {
+    assert module != null;
+    this.module = module;
+    assert managerProvider != null;
+    this.managerProvider = managerProvider;
+    assert preferencesProvider != null;
+    this.preferencesProvider = preferencesProvider;
+  }
+
+  @Override
+  public ReportProblemPresenter get() {
+    ReportProblemPresenter provided =
+        module.provideReportProblemPresenter(managerProvider.get(), preferencesProvider.get());
+    if (provided == null) {
+      throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    }
+    return provided;
+  }
+
+  public static Factory<ReportProblemPresenter> create(
+      LoginModule module,
+      Provider<LoginManager> managerProvider,
+      Provider<Preferences> preferencesProvider) {
+    return new LoginModule_ProvideReportProblemPresenterFactory(
+        module, managerProvider, preferencesProvider);
+  }
+}

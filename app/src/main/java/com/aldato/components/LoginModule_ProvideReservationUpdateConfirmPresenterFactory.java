@@ -1,0 +1,46 @@
+package com.aldato.components;
+
+import com.aldato.presenters.ReservationUpdateConfirmPresenter;
+import com.aldato.utils.Preferences;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+public final class LoginModule_ProvideReservationUpdateConfirmPresenterFactory implements Factory<ReservationUpdateConfirmPresenter> {
+  private final LoginModule module;
+
+  private final Provider<LoginManager> managerProvider;
+
+  private final Provider<Preferences> preferencesProvider;
+
+  public LoginModule_ProvideReservationUpdateConfirmPresenterFactory(
+      LoginModule module,
+      Provider<LoginManager> managerProvider,
+      Provider<Preferences> preferencesProvider) {
+    assert module != null;
+    this.module = module;
+    assert managerProvider != null;
+    this.managerProvider = managerProvider;
+    assert preferencesProvider != null;
+    this.preferencesProvider = preferencesProvider;
+  }
+
+  @Override
+  public ReservationUpdateConfirmPresenter get() {
+    ReservationUpdateConfirmPresenter provided =
+        module.provideReservationUpdateConfirmPresenter(managerProvider.get(), preferencesProvider.get());
+    if (provided == null) {
+      throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    }
+    return provided;
+  }
+
+  public static Factory<ReservationUpdateConfirmPresenter> create(
+      LoginModule module,
+      Provider<LoginManager> managerProvider,
+      Provider<Preferences> preferencesProvider) {
+    return new LoginModule_ProvideReservationUpdateConfirmPresenterFactory(
+        module, managerProvider, preferencesProvider);
+  }
+}

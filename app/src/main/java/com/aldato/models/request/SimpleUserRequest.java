@@ -1,0 +1,30 @@
+package com.aldato.models.request;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class SimpleUserRequest {
+
+    @Expose
+    @SerializedName("user")
+    private UserIdRequest user;
+
+    @Expose
+    @SerializedName("token")
+    private String token;
+
+    @Expose
+    private String deviceId;
+
+    public void setUser(UserIdRequest user) {
+        this.user = user;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
+    }
+
+    public void setDeviceId(String deviceId) {
+        this.deviceId = deviceId;
+    }
+}

@@ -1,0 +1,24 @@
+package com.aldato.models.response.messages;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The answer of chatzone/chat/initial: the last message of each conversation.
+ */
+public class ChatMessage {
+
+    @SerializedName("status")
+    @Expose
+    private String status;
+    @SerializedName("messages")
+    @Expose
+    private List<Message> messages = new ArrayList<>();
+
+    public List<Message> getMessages() {
+        return messages;
+    }
+}

@@ -1,0 +1,7 @@
+package com.aldato.repositories;
+
+/**
+ * The chat zone's messages.
+ */
+public interface ChatzoneRepository {
+}

@@ -1,0 +1,7 @@
+package com.aldato.repositories;
+
+/**
+ * The data of the logged-in user.
+ */
+public interface UserRepository {
+}

@@ -1,0 +1,13 @@
+package com.aldato.utils;
+
+import android.util.Log;
+
+/**
+ * Debug log of the app.
+ */
+public class Logger {
+
+    public static void d(String tag, String message) {
+        Log.d(tag, String.valueOf(message));
+    }
+}

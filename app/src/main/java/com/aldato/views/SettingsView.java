@@ -1,0 +1,6 @@
+package com.aldato.views;
+
+import com.aldato.utils.View;
+
+public interface SettingsView extends View {
+}

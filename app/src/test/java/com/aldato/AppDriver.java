@@ -1,0 +1,155 @@
+package com.aldato;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stubs.booking.BookingServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Drives the app under Robolectric as a user would: from the manifest's launcher, following each screen that the
+ * app opens or closes (with its results), against the booking server stand-in on 127.0.0.1.
+ */
+public class AppDriver {
+
+    public final BookingServer server;
+    private final List<Screen> screens = new ArrayList<>();
+
+    private static class Screen {
+        ActivityController<? extends Activity> controller;
+        Intent intent;
+        int requestCode;
+        boolean resumed = true;
+    }
+
+    public AppDriver() {
+        try {
+            server = BookingServer.start(0);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        System.setProperty("roomservice.api.url", server.url());
+    }
+
+    public void stop() {
+        server.stop();
+    }
+
+    /** Starts the manifest's launcher activity and returns the screen that the user then sees. */
+    public Activity launch() {
+        Application app = RuntimeEnvironment.getApplication();
+        open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), -1);
+        return settle();
+    }
+
+    /** The screen on top, once the main thread is idle and every opened or closed screen is followed. */
+    public Activity settle() {
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+        } while (follow());
+        return current();
+    }
+
+    public Activity current() {
+        return screens.isEmpty() ? null : screens.get(screens.size() - 1).controller.get();
+    }
+
+    /** Waits, as the user does, for the background calls to answer until the condition holds. */
+    public void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out on " + current());
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            settle();
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T extends Activity> T waitForScreen(Class<T> screen) {
+        waitFor(() -> screen.isInstance(current()));
+        return (T) current();
+    }
+
+    public void type(int id, String text) {
+        ((TextView) view(id)).setText(text);
+        settle();
+    }
+
+    public void click(int id) {
+        view(id).performClick();
+        settle();
+    }
+
+    public View view(int id) {
+        View view = current().findViewById(id);
+        if (view == null) throw new AssertionError("no view " + id + " on " + current());
+        return view;
+    }
+
+    private boolean follow() {
+        boolean changed = false;
+        ShadowActivity.IntentForResult started;
+        while (!screens.isEmpty() && (started = shadowOf(current()).getNextStartedActivityForResult()) != null) {
+            Screen top = screens.get(screens.size() - 1);
+            if (top.resumed && !top.controller.get().isFinishing()) {
+                top.controller.pause().stop();
+                top.resumed = false;
+            }
+            open(started.intent, started.requestCode);
+            changed = true;
+        }
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            Screen screen = screens.get(i);
+            if (!screen.controller.get().isFinishing()) continue;
+            screens.remove(i);
+            if (screen.resumed) screen.controller.pause().stop();
+            screen.controller.destroy();
+            if (i == screens.size() && i > 0) back(screens.get(i - 1), screen);
+            changed = true;
+        }
+        return changed;
+    }
+
+    private void back(Screen below, Screen closed) {
+        ShadowActivity shadow = shadowOf(closed.controller.get());
+        if (closed.requestCode >= 0) {
+            shadowOf(below.controller.get()).receiveResult(closed.intent, shadow.getResultCode(), shadow.getResultIntent());
+        }
+        if (!below.resumed && !below.controller.get().isFinishing()) {
+            below.controller.restart().start().resume();
+            below.resumed = true;
+        }
+    }
+
+    private void open(Intent intent, int requestCode) {
+        Screen screen = new Screen();
+        screen.intent = intent;
+        screen.requestCode = requestCode;
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            screen.controller = Robolectric.buildActivity(type, intent);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        screens.add(screen);
+        screen.controller.setup();
+    }
+}
