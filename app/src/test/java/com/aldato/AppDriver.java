@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.design.widget.TextInputLayout;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,10 +13,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import com.aldato.activities.FirstLoginActivity;
+import com.aldato.activities.LoginActivity;
+import com.aldato.activities.MainActivity;
+import com.aldato.activities.VerificationActivity;
 
 import stubs.booking.BookingServer;
 
@@ -49,8 +57,13 @@ public class AppDriver {
         server.stop();
     }
 
-    /** Starts the manifest's launcher activity and returns the screen that the user then sees. */
+    /** Starts the manifest's launcher activity, as the user does after closing the app, and returns the screen reached. */
     public Activity launch() {
+        while (!screens.isEmpty()) {
+            Screen screen = screens.remove(screens.size() - 1);
+            if (screen.resumed) screen.controller.pause().stop();
+            screen.controller.destroy();
+        }
         Application app = RuntimeEnvironment.getApplication();
         open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), -1);
         return settle();
@@ -86,6 +99,42 @@ public class AppDriver {
     public <T extends Activity> T waitForScreen(Class<T> screen) {
         waitFor(() -> screen.isInstance(current()));
         return (T) current();
+    }
+
+    /** Pairs the device from the launcher (verification, a new PIN) and logs in with that PIN: the main screen. */
+    public MainActivity login(String mid, String nid, String pin) {
+        launch();
+        waitForScreen(VerificationActivity.class);
+        type(R.id.midEditText, mid);
+        type(R.id.nidEditText, nid);
+        click(R.id.buttonVerification);
+        waitForScreen(FirstLoginActivity.class);
+        type(R.id.pin1EditText, pin);
+        type(R.id.pin2EditText, pin);
+        click(R.id.buttonCreatePin);
+        waitForScreen(LoginActivity.class);
+        type(R.id.pinEditText, pin);
+        click(R.id.buttonLogin);
+        return waitForScreen(MainActivity.class);
+    }
+
+    /** The error that the TextInputLayout shows, or null. */
+    public String error(int id) {
+        CharSequence error = ((TextInputLayout) view(id)).getError();
+        return error == null ? null : error.toString();
+    }
+
+    /** Waits for an open alert dialog and returns its message; the dialog stays open. */
+    public String dialog() {
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /** Presses a button (DialogInterface.BUTTON_POSITIVE, ...) of the open alert dialog. */
+    public void dialogButton(int which) {
+        dialog();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(which).performClick();
+        settle();
     }
 
     public void type(int id, String text) {

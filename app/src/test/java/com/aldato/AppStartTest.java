@@ -2,7 +2,9 @@ package com.aldato;
 
 import android.app.Activity;
 
+import com.aldato.activities.LoginActivity;
 import com.aldato.activities.VerificationActivity;
+import com.aldato.utils.Preferences;
 
 import org.junit.After;
 import org.junit.Test;
@@ -28,5 +30,20 @@ public class AppStartTest {
         Activity screen = app.waitForScreen(VerificationActivity.class);
         System.out.println("Screen reached: " + screen.getClass().getSimpleName() + " \"" + screen.getTitle() + "\"");
         assertTrue(RoomServiceApp.instance() == screen.getApplication());
+    }
+
+    /** A stored user without auto-login gets the PIN login; one with no PIN yet, the verification (auto-login: SignInTest). */
+    @Test
+    public void storedUserWithoutAutoLoginOpensPinLoginAndOneWithoutPinVerification() {
+        Preferences preferences = RoomServiceApp.instance().preferences;
+        preferences.putId(1);
+        preferences.putPin("1234");
+        app.launch();
+        app.waitForScreen(LoginActivity.class);
+
+        preferences.removePin();
+        preferences.setAutoLoginEnabled(true);
+        app.launch();
+        app.waitForScreen(VerificationActivity.class);
     }
 }

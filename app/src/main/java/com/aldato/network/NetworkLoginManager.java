@@ -172,9 +172,7 @@ public class NetworkLoginManager implements LoginManager {
 
     @Override
     public Observable<Session> login(Authentication authentication) {
-        return loginObservable(authentication)
-                .doOnNext(afterLoginFunc())
-                .onErrorResumeNext(new OnHttpErrorFunction(exceptionHandler));
+        return loginObservable(authentication);
     }
 
     private Observable<Session> loginObservable(Authentication authentication) {
