@@ -5,7 +5,11 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TextInputLayout;
+import android.os.SystemClock;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -101,7 +105,7 @@ public class AppDriver {
         return (T) current();
     }
 
-    /** Pairs the device from the launcher (verification, a new PIN) and logs in with that PIN: the main screen. */
+    /** Pairs the device from the launcher (verification, a new PIN), logs in with that PIN and waits for the main screen's section. */
     public MainActivity login(String mid, String nid, String pin) {
         launch();
         waitForScreen(VerificationActivity.class);
@@ -115,7 +119,9 @@ public class AppDriver {
         waitForScreen(LoginActivity.class);
         type(R.id.pinEditText, pin);
         click(R.id.buttonLogin);
-        return waitForScreen(MainActivity.class);
+        MainActivity main = waitForScreen(MainActivity.class);
+        waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.container) != null);
+        return main;
     }
 
     /** The error that the TextInputLayout shows, or null. */
@@ -134,6 +140,27 @@ public class AppDriver {
     public void dialogButton(int which) {
         dialog();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(which).performClick();
+        settle();
+    }
+
+    /** Chooses an item of the screen's toolbar menu. */
+    public void menu(int itemId) {
+        ((Toolbar) view(R.id.toolbar)).getMenu().performIdentifierAction(itemId, 0);
+        settle();
+    }
+
+    /** The row at the position of a list (RecyclerView) on the screen. */
+    public View row(int listId, int position) {
+        View row = ((RecyclerView) view(listId)).getLayoutManager().findViewByPosition(position);
+        if (row == null) throw new AssertionError("no row " + position + " in list " + listId + " on " + current());
+        return row;
+    }
+
+    /** Touches the view down and up, as a finger does (some rows act only while pressed). */
+    public void tap(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
         settle();
     }
 
@@ -172,6 +199,9 @@ public class AppDriver {
             if (screen.resumed) screen.controller.pause().stop();
             screen.controller.destroy();
             if (i == screens.size() && i > 0) back(screens.get(i - 1), screen);
+            while ((started = shadowOf(screen.controller.get()).getNextStartedActivityForResult()) != null) {
+                open(started.intent, started.requestCode);
+            }
             changed = true;
         }
         return changed;

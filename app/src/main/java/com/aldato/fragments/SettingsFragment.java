@@ -24,6 +24,7 @@ import com.aldato.presenters.SettingsPresenter;
 import com.aldato.utils.Analytics;
 import com.aldato.utils.Logger;
 import com.aldato.utils.SimpleDividerItemDecoration;
+import com.aldato.views.MainView;
 import com.aldato.views.SettingsView;
 
 import java.util.ArrayList;
@@ -109,6 +110,14 @@ public class SettingsFragment extends BaseFragment implements SettingsView {
         super.onDestroyView();
         unbinder.unbind();
         bus.unregister(this);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == ChangePasswordActivity.REQUEST_LOGOUT) {
+            ((MainView) activity).onLogoutSuccess();
+        }
     }
 
     protected void setupComponent() {
