@@ -94,13 +94,13 @@ public class Recorder {
 
     public void failWithMessage(String msg) {
         traceRecorder.logError(msg);
-        GlobalState.getInstance().getCrashHandler().reportMessage(msg);
+        GlobalState.getInstance().getCrashHandler().logError(msg);
         failRecording(msg);
     }
 
     public void failWithException(String msg, Exception e) {
         traceRecorder.logErrorWithException(msg, e);
-        GlobalState.getInstance().getCrashHandler().reportException((e));
+        GlobalState.getInstance().getCrashHandler().logException((e));
         failRecording(msg);
     }
 

@@ -87,7 +87,7 @@ public class RecorderManager {
 
     private static void logCameraProfile(TraceLog trace) {
         String profile = describeProfile(CamcorderProfile.get(CamcorderProfile.QUALITY_HIGH));
-        GlobalState.getInstance().getCrashHandler().addLog(profile);
+        GlobalState.getInstance().getCrashHandler().logInfo(profile);
         trace.log(profile);
     }
 
@@ -121,7 +121,7 @@ public class RecorderManager {
             TraceLog traceLog = recorder.getTrace();
             traceLog.log("RecorderManager startRecorder(" + params
                     .toString() + ")");
-            GlobalState.getInstance().getCrashHandler().addLog(params.toString());
+            GlobalState.getInstance().getCrashHandler().logInfo(params.toString());
             logCameraProfile(traceLog);
 
             if (params.hasCamera()) {
@@ -148,7 +148,7 @@ public class RecorderManager {
             if (params.showRecordingIndicator) {
                 recorder.addStep(
                         ScreenIndicator.create(
-                                context, GlobalState.getInstance().getUiHost().indicatorTarget));
+                                context, GlobalState.getInstance().getUiHost().recordingActivity));
             }
             recorder.addStep(RecordingService.createStep());
         } catch (RecorderException e) {

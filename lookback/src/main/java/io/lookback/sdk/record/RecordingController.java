@@ -26,7 +26,7 @@ public class RecordingController {
     }
 
     private Intent createPreviewIntent(Recording recording, Context context) {
-        Class<?> previewActivity = GlobalState.getInstance().getUiHost().previewActivityClass;
+        Class<?> previewActivity = GlobalState.getInstance().getUiHost().previewActivity;
         Intent intent = new Intent(context, previewActivity);
         intent.putExtra("io.lookback.awesome.ui.PreviewActivity.experienceId", recording.getId());
         return intent;

@@ -56,7 +56,7 @@ public class UploadManager {
         } catch (Throwable t) {
             recording.setError(t.getMessage(), false);
 
-            GlobalState.getInstance().getCrashHandler().report(t);
+            GlobalState.getInstance().getCrashHandler().logException(t);
         }
     }
 

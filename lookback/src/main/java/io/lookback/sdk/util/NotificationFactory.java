@@ -13,7 +13,7 @@ import io.lookback.sdk.ui.recording.StopRecordingActivity;
 public class NotificationFactory {
 
     public static Notification createErrorNotification(String title, String summary, int icon, Context context) {
-        Class<?> activity = GlobalState.getInstance().getUiHost().activityClass;
+        Class<?> activity = GlobalState.getInstance().getUiHost().recordingActivity;
         PendingIntent intent = createActivityIntent(context, activity);
         return buildNotification(title, summary, icon, context, Notification.CATEGORY_ERROR, intent, false);
     }

@@ -57,7 +57,7 @@ public class CameraRecorder implements Recorder {
         try {
             traceLog.log("CameraRecorder startCameraRecorder()");
             traceLog.log("Using front facing camera: [" + cameraInfo + "]");
-            GlobalState.getInstance().getCrashHandler().log("CameraInfo: " + cameraInfo);
+            GlobalState.getInstance().getCrashHandler().logInfo("CameraInfo: " + cameraInfo);
             final CameraRecorder recorder
                     = new CameraRecorder(errorListener, recording, withAudio, cameraInfo, traceLog);
             CameraManager cm = CameraUtil.getCameraManager(context);

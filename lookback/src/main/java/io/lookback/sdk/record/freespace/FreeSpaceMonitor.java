@@ -4,7 +4,6 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.StatFs;
 
-import io.lookback.sdk.record.RecordingController;
 import io.lookback.sdk.record.base.Recorder;
 import io.lookback.sdk.record.trace.TraceLog;
 
@@ -12,20 +11,20 @@ public class FreeSpaceMonitor implements Recorder {
 
     static final long MIN_SPACE_BYTES = 100L * 1024 * 1024;
 
-    final RecordingController listener;
+    final io.lookback.sdk.record.Recorder listener;
     final TraceLog trace;
 
     final Handler handler;
     volatile boolean running;
 
-    private FreeSpaceMonitor(RecordingController listener, TraceLog trace) {
+    private FreeSpaceMonitor(io.lookback.sdk.record.Recorder listener, TraceLog trace) {
         this.listener = listener;
         this.trace = trace;
         handler = new Handler();
         running = true;
     }
 
-    public static FreeSpaceMonitor start(RecordingController listener, TraceLog trace) {
+    public static FreeSpaceMonitor create(io.lookback.sdk.record.Recorder listener, TraceLog trace) {
         final FreeSpaceMonitor res = new FreeSpaceMonitor(listener, trace);
         res.startThread();
         return res;

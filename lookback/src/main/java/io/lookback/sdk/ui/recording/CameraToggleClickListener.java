@@ -15,7 +15,7 @@ class CameraToggleClickListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     boolean isChecked = button.isChecked();
-    GlobalState.getInstance().getCrashHandler().logWarning("User clicked cameraButton setting it to = " + isChecked);
+    GlobalState.getInstance().getCrashHandler().logInfo("User clicked cameraButton setting it to = " + isChecked);
     button.cameraSettings.setRecordFace(button.isChecked());
   }
 }

@@ -18,7 +18,7 @@ class RecordButtonClickListener implements View.OnClickListener {
     recordingActivity.tipsPreferences.setRecordTipVisible(false);
     recordingActivity.updateTipVisibility();
     if (recordingActivity.recorder.isRecording()) {
-      GlobalState.getInstance().getCrashHandler().logWarning("User stopped recording via record button.");
+      GlobalState.getInstance().getCrashHandler().logInfo("User stopped recording via record button.");
       recordingActivity.recorder.stopAndPreview(recordingActivity);
       recordingActivity.setRecordButtonState(false);
     } else {
@@ -30,7 +30,7 @@ class RecordButtonClickListener implements View.OnClickListener {
           .showMessage(recordingActivity, "Storage space running out. " +
               "You need at least " + availableMegaBytes + "MB to start recording.");
       } else {
-        GlobalState.getInstance().getCrashHandler().logWarning("User started recording via record button");
+        GlobalState.getInstance().getCrashHandler().logInfo("User started recording via record button");
         recordingActivity.startActivityForResult(
             recordingActivity.projectionManager().createScreenCaptureIntent(), 0);
       }

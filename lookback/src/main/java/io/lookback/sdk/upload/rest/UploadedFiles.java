@@ -37,7 +37,7 @@ public class UploadedFiles extends PrettyJsonObject {
     public UploadedFiles() {
     }
 
-    public String getFileName(FileType fileType) {
+    public String getUrl(FileType fileType) {
         switch (fileType) {
             case SCREEN:
                 return screenM4v;

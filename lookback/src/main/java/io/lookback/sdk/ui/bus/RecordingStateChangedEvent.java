@@ -1,0 +1,7 @@
+package io.lookback.sdk.ui.bus;
+
+/**
+ * Posted when a recording starts or stops.
+ */
+public class RecordingStateChangedEvent extends RecordingStateEvent {
+}

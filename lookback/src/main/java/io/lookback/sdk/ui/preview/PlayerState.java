@@ -1,0 +1,7 @@
+package io.lookback.sdk.ui.preview;
+
+public enum PlayerState {
+  PREPARING,
+  PLAYING,
+  PAUSED
+}
