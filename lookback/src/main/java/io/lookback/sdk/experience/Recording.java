@@ -50,7 +50,7 @@ public class Recording {
         return getFile(rootDir, fileName);
     }
 
-    public synchronized String getId() {
+    public String getId() {
         return id;
     }
 

@@ -1,0 +1,27 @@
+package io.lookback.example;
+
+import android.hardware.camera2.CameraAccessException;
+import android.hardware.camera2.CameraCaptureSession;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Surface;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowCameraDeviceImpl;
+
+import java.util.List;
+
+/**
+ * As on a device, a capture session without a handler reports to the calling thread's looper
+ * (Robolectric's camera device needs a handler there).
+ */
+@Implements(className = "android.hardware.camera2.impl.CameraDeviceImpl", isInAndroidSdk = false)
+public class ShadowCameraDeviceOnItsLooper extends ShadowCameraDeviceImpl {
+    @Implementation
+    @Override
+    protected void createCaptureSession(List<Surface> outputs, CameraCaptureSession.StateCallback callback,
+                                        Handler handler) throws CameraAccessException {
+        super.createCaptureSession(outputs, callback, handler == null ? new Handler(Looper.myLooper()) : handler);
+    }
+}

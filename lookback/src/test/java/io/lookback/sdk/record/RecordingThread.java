@@ -1,0 +1,14 @@
+package io.lookback.sdk.record;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import io.lookback.sdk.app.GlobalState;
+
+/**
+ * Runs what is waiting on the SDK's recording thread.
+ */
+public class RecordingThread {
+    public static void idle() {
+        shadowOf(GlobalState.getInstance().getRecordingController().recorder.handler.getLooper()).idle();
+    }
+}
