@@ -1,6 +1,6 @@
 package io.lookback.example;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.mockito.ArgumentMatchers.any;
 import static org.mockito.ArgumentMatchers.anyInt;
 import static org.mockito.ArgumentMatchers.anyString;
@@ -43,8 +43,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowContextImpl;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -111,10 +113,13 @@ public abstract class HostTest {
         }
     }
 
-    /** Builds the activity that was started last, from its intent, as the system would. */
+    /** The next started activity of the type, as the system would start it; others before it are passed by. */
     protected <T extends Activity> T follow(Class<T> type) {
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
+        Intent intent;
+        do {
+            intent = shadowOf(app).getNextStartedActivity();
+        } while (intent != null && !type.getName().equals(intent.getComponent().getClassName()));
+        assertNotNull(type.getName() + " is started", intent);
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
@@ -151,11 +156,17 @@ public abstract class HostTest {
         RecordingThread.idle();
         List<Recording> recordings = GlobalState.getInstance().getRecordingDb().allRecordings();
         Recording recording = recordings.get(recordings.size() - 1);
-        write(recording.getFile(FileType.SCREEN), "screen video of " + recording.getId());
+        writeVideo(recording.getFile(FileType.SCREEN), "screen video of " + recording.getId());
         if (GlobalState.getInstance().getUiState().isRecordFace()) {
-            write(recording.getFile(FileType.CAMERA), "camera video of " + recording.getId());
+            writeVideo(recording.getFile(FileType.CAMERA), "camera video of " + recording.getId());
         }
         return recording;
+    }
+
+    /** Writes a video as its encoder would, and lets the media player play it for 5 s. */
+    private static void writeVideo(File file, String content) throws IOException {
+        write(file, content);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.getPath()), new ShadowMediaPlayer.MediaInfo(5000, 0));
     }
 
     protected static String read(File file) throws IOException {

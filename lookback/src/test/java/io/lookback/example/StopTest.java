@@ -1,0 +1,79 @@
+package io.lookback.example;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import io.lookback.sdk.app.GlobalState;
+import io.lookback.sdk.experience.ProcessingState;
+import io.lookback.sdk.experience.Recording;
+import io.lookback.sdk.record.RecordingController;
+import io.lookback.sdk.record.RecordingThread;
+import io.lookback.sdk.record.info.InfoFileStorage;
+import io.lookback.sdk.service.RecordingService;
+import io.lookback.sdk.ui.preview.PreviewActivity;
+import io.lookback.sdk.ui.recording.StopRecordingActivity;
+import io.lookback.sdk.upload.rest.RecordingInfo;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+public class StopTest extends HostTest {
+    private final RecordingController controller = GlobalState.getInstance().getRecordingController();
+
+    private void assertFinished(Recording recording) throws Exception {
+        assertFalse(controller.isRecording());
+        assertTrue(recording.getProcessingState() != ProcessingState.EMPTY);
+        RecordingInfo info = InfoFileStorage.load(recording);
+        assertEquals(recording.getRecordingTime(), info.startedAt);
+        assertTrue(info.duration > 0);
+        assertEquals(recording.getRecordingDuration() / 1000.0, info.totalDuration, 0.0);
+    }
+
+    private void assertPreviewOpens(Recording recording) {
+        PreviewActivity preview = follow(PreviewActivity.class);
+        assertEquals(recording.getId(), preview.getIntent().getStringExtra(PreviewActivity.EXPERIENCE_ID));
+    }
+
+    @Test
+    public void stopsFromTheNotification() throws Exception {
+        Recording recording = record(openRecorder());
+        RecordingService service = GlobalState.getInstance().getServiceManager().getService();
+        Intent stop = shadowOf(shadowOf(service).getLastForegroundNotification().contentIntent).getSavedIntent();
+        Thread.sleep(10);
+        assertTrue(Robolectric.buildActivity(StopRecordingActivity.class, stop).setup().get().isFinishing());
+        RecordingThread.idle();
+
+        assertFinished(recording);
+        assertTrue(shadowOf(service).isForegroundStopped());
+        assertPreviewOpens(recording);
+    }
+
+    @Test
+    public void stopsWhenTheScreenGoesOff() throws Exception {
+        Recording recording = record(openRecorder());
+        Thread.sleep(10);
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        shadowOf(Looper.getMainLooper()).idle();
+        RecordingThread.idle();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFinished(recording);
+        assertPreviewOpens(recording);
+    }
+
+    @Test
+    public void stopsWhenFreeSpaceRunsLow() throws Exception {
+        Recording recording = record(openRecorder());
+        setFreeSpace(50);
+        await("the recording stops and is measured", () -> !controller.isRecording() && recording.getTotalSize() > 0);
+
+        assertFinished(recording);
+        await("the user is told why", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("Storage space is too low"));
+    }
+}
