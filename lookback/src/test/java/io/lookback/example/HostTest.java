@@ -28,10 +28,12 @@ import android.util.Size;
 import io.lookback.sdk.R;
 import io.lookback.sdk.app.GlobalState;
 import io.lookback.sdk.experience.FileType;
+import io.lookback.sdk.experience.ProcessingState;
 import io.lookback.sdk.experience.Recording;
 import io.lookback.sdk.record.RecordingThread;
 import io.lookback.sdk.service.RecordingService;
 import io.lookback.sdk.ui.recording.RecordingActivity;
+import io.lookback.sdk.ui.recording.StopRecordingActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -105,7 +107,11 @@ public abstract class HostTest {
     }
 
     protected void await(String what, BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
+        await(what, 20, condition);
+    }
+
+    protected void await(String what, int seconds, BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + seconds * 1000L;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting until " + what);
             shadowOf(Looper.getMainLooper()).idle();
@@ -161,6 +167,19 @@ public abstract class HostTest {
             writeVideo(recording.getFile(FileType.CAMERA), "camera video of " + recording.getId());
         }
         return recording;
+    }
+
+    /** Stops the recording from its notification, as the user would. */
+    protected void stop() throws Exception {
+        Thread.sleep(10);
+        RecordingService service = GlobalState.getInstance().getServiceManager().getService();
+        Intent stop = shadowOf(shadowOf(service).getLastForegroundNotification().contentIntent).getSavedIntent();
+        Robolectric.buildActivity(StopRecordingActivity.class, stop).setup();
+        RecordingThread.idle();
+    }
+
+    protected void await(Recording recording, ProcessingState state) throws InterruptedException {
+        await(recording.getId() + " is " + state, () -> recording.getProcessingState() == state);
     }
 
     /** Writes a video as its encoder would, and lets the media player play it for 5 s. */

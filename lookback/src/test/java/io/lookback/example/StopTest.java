@@ -16,11 +16,9 @@ import io.lookback.sdk.record.RecordingThread;
 import io.lookback.sdk.record.info.InfoFileStorage;
 import io.lookback.sdk.service.RecordingService;
 import io.lookback.sdk.ui.preview.PreviewActivity;
-import io.lookback.sdk.ui.recording.StopRecordingActivity;
 import io.lookback.sdk.upload.rest.RecordingInfo;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 public class StopTest extends HostTest {
@@ -28,7 +26,7 @@ public class StopTest extends HostTest {
 
     private void assertFinished(Recording recording) throws Exception {
         assertFalse(controller.isRecording());
-        assertTrue(recording.getProcessingState() != ProcessingState.EMPTY);
+        await(recording, ProcessingState.ALL_UPLOADED);
         RecordingInfo info = InfoFileStorage.load(recording);
         assertEquals(recording.getRecordingTime(), info.startedAt);
         assertTrue(info.duration > 0);
@@ -44,10 +42,7 @@ public class StopTest extends HostTest {
     public void stopsFromTheNotification() throws Exception {
         Recording recording = record(openRecorder());
         RecordingService service = GlobalState.getInstance().getServiceManager().getService();
-        Intent stop = shadowOf(shadowOf(service).getLastForegroundNotification().contentIntent).getSavedIntent();
-        Thread.sleep(10);
-        assertTrue(Robolectric.buildActivity(StopRecordingActivity.class, stop).setup().get().isFinishing());
-        RecordingThread.idle();
+        stop();
 
         assertFinished(recording);
         assertTrue(shadowOf(service).isForegroundStopped());
