@@ -2,6 +2,7 @@ package com.aldato;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TextInputLayout;
@@ -13,12 +14,22 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
+
+import de.mrapp.android.dialog.MaterialDialog;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -149,11 +160,58 @@ public class AppDriver {
         settle();
     }
 
-    /** The row at the position of a list (RecyclerView) on the screen. */
+    /** The row at the position of a list (RecyclerView) on the screen, scrolled into view. */
     public View row(int listId, int position) {
+        ((RecyclerView) view(listId)).scrollToPosition(position);
+        settle();
         View row = ((RecyclerView) view(listId)).getLayoutManager().findViewByPosition(position);
         if (row == null) throw new AssertionError("no row " + position + " in list " + listId + " on " + current());
         return row;
+    }
+
+    /** Chooses the item at the position of the open list dialog and presses its OK button. */
+    public void choose(int position) {
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        shadowOf(dialog.getListView()).performItemClick(position);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+    }
+
+    /** Opens the date picker of the view, picks the day and confirms it. */
+    public void pickDate(int id, LocalDate day) {
+        click(id);
+        DatePickerDialog picker = null;
+        for (android.app.Fragment fragment : current().getFragmentManager().getFragments()) {
+            if (fragment instanceof DatePickerDialog) picker = (DatePickerDialog) fragment;
+        }
+        picker.onDayOfMonthSelected(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+        picker.getDialog().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick();
+        settle();
+    }
+
+    /** In the new reservation section: keeps the first reservation type, picks the first room type and the day, searches. */
+    public void search(LocalDate day) {
+        waitFor(() -> view(R.id.roomTypesTextView).isClickable());
+        click(R.id.roomTypesTextView);
+        choose(0);
+        pickDate(R.id.roomSizesDateFromTextView, day);
+        click(R.id.searchButton);
+        waitFor(() -> current().findViewById(R.id.calendarView) != null
+                && ((RecyclerView) view(R.id.recyclerView)).getAdapter().getItemCount() > 0);
+    }
+
+    /** A call to the booking server from another device, as the user with this token; returns the HTTP status. */
+    public int post(String path, String json) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(server.url() + path).openConnection();
+            connection.setDoOutput(true);
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(json.getBytes(StandardCharsets.UTF_8));
+            }
+            return connection.getResponseCode();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Touches the view down and up, as a finger does (some rows act only while pressed). */

@@ -23,12 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.IOException;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -95,7 +89,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void changePinChangesItOnTheServerAndAsksForLoginOrShowsTheErrors() throws IOException {
+    public void changePinChangesItOnTheServerAndAsksForLoginOrShowsTheErrors() {
         app.login("1002", "5002", "2222");
         app.menu(R.id.menu_settings);
         app.tap(app.row(R.id.recyclerView, 0));
@@ -174,12 +168,7 @@ public class MainScreenTest {
     }
 
     /** The user renews the PIN from another device (user/password-renew), so the one stored here is outdated. */
-    private void renewPinElsewhere() throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL(app.server.url() + "user/password-renew").openConnection();
-        connection.setDoOutput(true);
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write("{\"user\":{\"id\":2},\"phone\":\"+421900100002\"}".getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, connection.getResponseCode());
+    private void renewPinElsewhere() {
+        assertEquals(200, app.post("user/password-renew", "{\"user\":{\"id\":2},\"phone\":\"+421900100002\"}"));
     }
 }

@@ -58,6 +58,17 @@ public class ReservationCalendarFragment extends BaseFragment implements Reserva
     private Unbinder unbinder;
     private CalendarSimpleRecyclerViewAdapter mAdapter;
 
+    /**
+     * @param dateFrom the first day to show, in seconds since the epoch
+     */
+    public static ReservationCalendarFragment newInstance(Long dateFrom) {
+        ReservationCalendarFragment fragment = new ReservationCalendarFragment();
+        Bundle args = new Bundle();
+        args.putLong(RESERVATION_DATE_FROM, dateFrom);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -81,6 +92,10 @@ public class ReservationCalendarFragment extends BaseFragment implements Reserva
         Calendar today = Calendar.getInstance();
         calendarView.setMinDate(today.getTimeInMillis() - 1000);
         presenter.setDate(dayStart(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH)));
+        if (getArguments() != null) {
+            presenter.setDate(getArguments().getLong(RESERVATION_DATE_FROM));
+            calendarView.setDate(getArguments().getLong(RESERVATION_DATE_FROM) * 1000);
+        }
         calendarView.setOnDateChangeListener((calendar, year, month, dayOfMonth) -> {
             presenter.setDate(dayStart(year, month, dayOfMonth));
             presenter.getFreeGroupRooms();

@@ -394,7 +394,7 @@ public class ReservationFragment extends BaseFragment implements ReservationFrag
     public void onSearchButtonClicked() {
 
         if (presenter.validate()) {
-            if (isTablet) {
+            if (isTablet || presenter.getReservedRoom() == null) {
                 if (presenter.getReservedRoom() == null) {
                     EventBus.getDefault().post(new ReservationTabsEvent(presenter.getReservationType(), presenter.getRoomType(), presenter.getDepartment(),
                             presenter.getDateFrom(), presenter.getDateTo()));
@@ -724,6 +724,7 @@ public class ReservationFragment extends BaseFragment implements ReservationFrag
     }
 
     private void changeReservationTypeText() {
+        if (presenter.getReservationType() != null)
         for (ReservationType reservationType : presenter.getReservationTypes()) {
             if (reservationType.getId() == presenter.getReservationType().getId()
                     || (reservationType.getId() != null && reservationType.getId().equals(presenter.getReservationType().getId()))) {

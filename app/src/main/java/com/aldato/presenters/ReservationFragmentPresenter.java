@@ -411,17 +411,20 @@ public class ReservationFragmentPresenter implements Presenter<ReservationFragme
                             setRoomTypes(simpleResponse.getTypes());
 
                             ReservedRoomType myRoomType = new ReservedRoomType();
-                            if (reservationTypePosition < roomTypes.size())
+                            if (roomTypePosition < roomTypes.size())
                             {
-                                myRoomType.setId(roomTypes.get(reservationTypePosition).getId());
-                                myRoomType.setName(roomTypes.get(reservationTypePosition).getName());
+                                myRoomType.setId(roomTypes.get(roomTypePosition).getId());
+                                myRoomType.setName(roomTypes.get(roomTypePosition).getName());
                             }
                             else
                             {
                                 myRoomType.setId(roomTypes.get(0).getId());
                                 myRoomType.setName(roomTypes.get(0).getName());
                             }
-                            reservedRoom.setRoomType(myRoomType);
+                            if (reservedRoom != null)
+                            {
+                                reservedRoom.setRoomType(myRoomType);
+                            }
                             mView.onRoomTypesResponseSuccess();
                             mView.hideLoading();
                         }
