@@ -200,6 +200,13 @@ public class AppDriver {
                 && ((RecyclerView) view(R.id.recyclerView)).getAdapter().getItemCount() > 0);
     }
 
+    /** Books the room on the day for the user from another device (reservation/new); returns the HTTP status. */
+    public int book(int userId, int reservationTypeId, int roomId, LocalDate day) {
+        return post("reservation/new", "{\"user\":{\"id\":" + userId + "},\"token\":\"" + server.token(userId)
+                + "\",\"reservationTypeId\":" + reservationTypeId + ",\"reservations\":[{\"roomId\":" + roomId
+                + ",\"date\":" + day.atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond() + "}]}");
+    }
+
     /** A call to the booking server from another device, as the user with this token; returns the HTTP status. */
     public int post(String path, String json) {
         try {
@@ -212,6 +219,36 @@ public class AppDriver {
         } catch (IOException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * Pulls the refresh layout down by a finger; the layout calls its listener at the end of its spinner's animation,
+     * which Robolectric does not draw, so that end is played here.
+     */
+    public void pullDown(int id) {
+        android.support.v4.widget.SwipeRefreshLayout view = (android.support.v4.widget.SwipeRefreshLayout) view(id);
+        long now = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, 5, 0));
+        for (int y = 50; y <= 800; y += 50) {
+            view.dispatchTouchEvent(MotionEvent.obtain(now, now + y, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 900, MotionEvent.ACTION_UP, x, 800, 0));
+        if (!view.isRefreshing()) throw new AssertionError("no refresh on " + current());
+        try {
+            java.lang.reflect.Field listener = view.getClass().getDeclaredField("mListener");
+            listener.setAccessible(true);
+            ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(view)).onRefresh();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        settle();
+    }
+
+    /** Presses the back key. */
+    public void back() {
+        current().onBackPressed();
+        settle();
     }
 
     /** Touches the view down and up, as a finger does (some rows act only while pressed). */

@@ -75,8 +75,7 @@ public class NewReservationTest {
         app.menu(R.id.menu_reservation);
         app.search(DAY);
         assertEquals("10,00 Kč", basket(0, 0));
-        assertEquals(200, app.post("reservation/new", "{\"user\":{\"id\":1},\"token\":\"token-user-1\",\"reservationTypeId\":1,"
-                + "\"reservations\":[{\"roomId\":1,\"date\":" + DAY.atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond() + "}]}"));
+        assertEquals(200, app.book(1, 1, 1, DAY));
         app.click(R.id.reservationRoomButton);
         assertEquals("The room is occupied.", app.dialog());
         app.dialogButton(DialogInterface.BUTTON_POSITIVE);
