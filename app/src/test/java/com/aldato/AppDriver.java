@@ -2,6 +2,7 @@ package com.aldato;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Notification;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TextInputLayout;
@@ -29,6 +30,7 @@ import com.aldato.activities.MainActivity;
 import com.aldato.activities.VerificationActivity;
 
 import stubs.booking.BookingServer;
+import stubs.pubnub.PubNubServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,6 +41,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class AppDriver {
 
     public final BookingServer server;
+    public final PubNubServer pubNub;
     private final List<Screen> screens = new ArrayList<>();
 
     private static class Screen {
@@ -51,23 +54,23 @@ public class AppDriver {
     public AppDriver() {
         try {
             server = BookingServer.start(0);
+            pubNub = PubNubServer.start(0);
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
+        server.setPublisher(pubNub::publish);
         System.setProperty("roomservice.api.url", server.url());
+        System.setProperty("roomservice.pubnub.origin", pubNub.origin());
     }
 
     public void stop() {
         server.stop();
+        pubNub.stop();
     }
 
     /** Starts the manifest's launcher activity, as the user does after closing the app, and returns the screen reached. */
     public Activity launch() {
-        while (!screens.isEmpty()) {
-            Screen screen = screens.remove(screens.size() - 1);
-            if (screen.resumed) screen.controller.pause().stop();
-            screen.controller.destroy();
-        }
+        closeAll();
         Application app = RuntimeEnvironment.getApplication();
         open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), -1);
         return settle();
@@ -164,6 +167,22 @@ public class AppDriver {
         settle();
     }
 
+    /** Taps a notification: a new task replaces the screens, a single-top screen on top gets the intent, else it opens. */
+    public Activity tap(Notification notification) {
+        Intent[] intents = shadowOf(notification.contentIntent).getSavedIntents();
+        Intent intent = intents[intents.length - 1];
+        if ((intents[0].getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            closeAll();
+        }
+        if (current() != null && current().getClass().getName().equals(intent.getComponent().getClassName())
+                && (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0) {
+            screens.get(screens.size() - 1).controller.newIntent(intent);
+        } else {
+            open(intent, -1);
+        }
+        return settle();
+    }
+
     public void type(int id, String text) {
         ((TextView) view(id)).setText(text);
         settle();
@@ -178,6 +197,14 @@ public class AppDriver {
         View view = current().findViewById(id);
         if (view == null) throw new AssertionError("no view " + id + " on " + current());
         return view;
+    }
+
+    private void closeAll() {
+        while (!screens.isEmpty()) {
+            Screen screen = screens.remove(screens.size() - 1);
+            if (screen.resumed) screen.controller.pause().stop();
+            screen.controller.destroy();
+        }
     }
 
     private boolean follow() {

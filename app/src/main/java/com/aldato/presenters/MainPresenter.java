@@ -110,6 +110,9 @@ public class MainPresenter implements Presenter<MainView> {
         pnConfiguration = new PNConfiguration();
         pnConfiguration.setSubscribeKey("YOUR_PUBNUB_SUBSCRIBE_KEY");
         pnConfiguration.setPublishKey("YOUR_PUBNUB_PUBLISH_KEY");
+        if (System.getProperty("roomservice.pubnub.origin") != null) {
+            pnConfiguration.setOrigin(System.getProperty("roomservice.pubnub.origin")).setSecure(false);
+        }
         subscribeCallback = new SubscribeCallback() {
 
             @Override

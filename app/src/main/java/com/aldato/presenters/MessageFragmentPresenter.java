@@ -105,9 +105,7 @@ public class MessageFragmentPresenter implements Presenter<MessageFragmentView> 
             }
         }
 
-        if (cnt>0) {
-            preferences.putUnreadCount(String.valueOf(cnt));
-        }
+        preferences.putUnreadCount(String.valueOf(cnt));
 
         return cnt;
     }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import com.google.android.gms.gcm.GcmListenerService;
 import com.aldato.RoomServiceApp;
+import com.aldato.activities.MainActivity;
 import com.aldato.components.UserComponent;
 import com.aldato.models.User;
 import com.aldato.utils.Broadcasts.MessagesBroadcast;
@@ -54,7 +55,11 @@ public class AppGcmListenerService extends GcmListenerService {
         preferences.putNotification(now, message);
 
         if (preferences.getShowNotification()) {
-            NewMessageNotification.notify(this, message, preferences.getAllNotifications().size());
+            if ("room".equals(key)) {
+                MainActivity.showRoomNotify(this, message);
+            } else {
+                NewMessageNotification.notify(this, message, preferences.getAllNotifications().size());
+            }
             if ("message".equals(key)) {
                 MessagesBroadcast.newMessageBroadCast(this);
             }

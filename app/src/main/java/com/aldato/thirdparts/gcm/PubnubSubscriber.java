@@ -44,6 +44,9 @@ public class PubnubSubscriber  {
     this.pnConfiguration = new PNConfiguration();
     pnConfiguration.setSubscribeKey("YOUR_PUBNUB_SUBSCRIBE_KEY");
     pnConfiguration.setPublishKey("YOUR_PUBNUB_PUBLISH_KEY");
+    if (System.getProperty("roomservice.pubnub.origin") != null) {
+      pnConfiguration.setOrigin(System.getProperty("roomservice.pubnub.origin")).setSecure(false);
+    }
   }
 
   public void subscribe(final Observer<Message> observer) {

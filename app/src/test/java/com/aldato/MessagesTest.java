@@ -1,0 +1,109 @@
+package com.aldato;
+
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.TextView;
+
+import com.aldato.fragments.MessageDetailFragment;
+import com.aldato.fragments.MessagesFragment;
+import com.aldato.fragments.NewMessageFragment;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import stubs.booking.BookingServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Messages from the main screen's menu: conversations with the unread badge, a conversation and its reply, a new message. */
+@RunWith(RobolectricTestRunner.class)
+public class MessagesTest {
+
+    private final AppDriver app = new AppDriver();
+
+    @After
+    public void stop() {
+        app.stop();
+    }
+
+    @Test
+    public void replyFromSupportShowsUnreadWithBadgeAndOpeningItMarksItRead() {
+        app.login("1001", "5001", "1234");
+        app.server.supportReply(1, "Your room is ready.");
+        app.menu(R.id.menu_messages);
+        waitForRows(1);
+        View row = app.row(R.id.recyclerView, 0);
+        assertEquals("Reception", text(row, R.id.usernameTextView));
+        assertEquals("Your room is ready.", text(row, R.id.messageTextView));
+        assertEquals(View.VISIBLE, row.findViewById(R.id.circleIndicator).getVisibility());
+        assertEquals("Messages (1)", badge());
+
+        app.tap(row);
+        assertTrue(section() instanceof MessageDetailFragment);
+        waitForRows(2);
+        assertEquals("Your room is ready.", text(app.row(R.id.recyclerView, 1), R.id.textMessage));
+        app.waitFor(() -> app.server.messages(1).stream().allMatch(m -> m.read || m.recipientId != 1));
+
+        app.click(R.id.messageSendButton);
+        assertEquals("Please enter a message.", ((TextView) app.view(R.id.messageEditText)).getError().toString());
+        app.type(R.id.messageEditText, "Thank you");
+        app.click(R.id.messageSendButton);
+        waitForRows(3);
+        List<BookingServer.Message> messages = app.server.messages(1);
+        assertEquals(3, messages.size());
+        assertEquals(1, messages.get(2).authorId);
+        assertEquals(100, messages.get(2).recipientId);
+        assertEquals("Thank you", messages.get(2).text);
+
+        app.current().onBackPressed();
+        assertTrue(section() instanceof MessagesFragment);
+        waitForRows(1);
+        assertEquals("Thank you", text(app.row(R.id.recyclerView, 0), R.id.messageTextView));
+        assertEquals(View.INVISIBLE, app.row(R.id.recyclerView, 0).findViewById(R.id.circleIndicator).getVisibility());
+        assertEquals("Messages", badge());
+    }
+
+    @Test
+    public void newMessageReachesTheServerAsANewConversation() {
+        app.login("1002", "5002", "2222");
+        app.menu(R.id.menu_messages);
+        app.click(R.id.fab);
+        assertTrue(section() instanceof NewMessageFragment);
+        app.click(R.id.fab);
+        assertEquals("Please enter a message.", ((TextView) app.view(R.id.textEditText)).getError().toString());
+        assertTrue(app.server.messages(2).isEmpty());
+
+        app.type(R.id.textEditText, "The heating does not work.");
+        app.click(R.id.fab);
+        app.waitFor(() -> section() instanceof MessagesFragment);
+        waitForRows(1);
+        assertEquals("Reception", text(app.row(R.id.recyclerView, 0), R.id.usernameTextView));
+        List<BookingServer.Message> messages = app.server.messages(2);
+        assertEquals(1, messages.size());
+        assertEquals(100, messages.get(0).recipientId);
+        assertEquals("The heating does not work.", messages.get(0).text);
+    }
+
+    private void waitForRows(int count) {
+        app.waitFor(() -> ((RecyclerView) app.view(R.id.recyclerView)).getChildCount() == count);
+    }
+
+    private Object section() {
+        return ((android.support.v7.app.AppCompatActivity) app.current()).getSupportFragmentManager()
+                .findFragmentById(R.id.container);
+    }
+
+    private String badge() {
+        return ((Toolbar) app.view(R.id.toolbar)).getMenu().findItem(R.id.menu_messages).getTitle().toString();
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+}
