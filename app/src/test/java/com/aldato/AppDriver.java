@@ -30,6 +30,7 @@ import com.aldato.activities.MainActivity;
 import com.aldato.activities.VerificationActivity;
 
 import stubs.booking.BookingServer;
+import stubs.payment.PaymentGateway;
 import stubs.pubnub.PubNubServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -42,6 +43,7 @@ public class AppDriver {
 
     public final BookingServer server;
     public final PubNubServer pubNub;
+    public final PaymentGateway gateway;
     private final List<Screen> screens = new ArrayList<>();
 
     private static class Screen {
@@ -55,10 +57,12 @@ public class AppDriver {
         try {
             server = BookingServer.start(0);
             pubNub = PubNubServer.start(0);
+            gateway = PaymentGateway.start(0);
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
         server.setPublisher(pubNub::publish);
+        server.setGateway(gateway::open);
         System.setProperty("roomservice.api.url", server.url());
         System.setProperty("roomservice.pubnub.origin", pubNub.origin());
     }
@@ -66,6 +70,7 @@ public class AppDriver {
     public void stop() {
         server.stop();
         pubNub.stop();
+        gateway.stop();
     }
 
     /** Starts the manifest's launcher activity, as the user does after closing the app, and returns the screen reached. */

@@ -4,8 +4,9 @@
 // stubs/booking/seed.json, and answers the POSTs that the app makes under <url()> from that state, with the
 // JSON field names of the app's request and response classes. A refusal is the HTTP status that the app's
 // HttpExceptionHandler maps, with the body {"status":"NOK","message":"<error code>"}.
-// The payment page itself is left to a payment gateway stand-in: user/credit-recharge answers a page address
-// on this server and keeps the recharge pending until markPaid(id) says the payment was made.
+// user/credit-recharge opens the payment at the payment gateway (setGateway), answers its page's address and keeps the
+// recharge pending until the gateway confirms the payment; the page returns the browser to <api>/pay/<id> on this
+// server, the address that the app hands to user/credit-recharge-response.
 package stubs.booking;
 
 import com.google.gson.JsonArray;
@@ -47,6 +48,11 @@ public final class BookingServer {
     /** Receives what the server publishes to a user's notification channel; a PubNub stand-in attaches here. */
     public interface Publisher {
         void publish(String channel, String message);
+    }
+
+    /** The payment gateway: opens a payment and answers its page, which returns to returnAddress; paid confirms it. */
+    public interface Gateway {
+        String open(int amount, String returnAddress, Runnable paid);
     }
 
     /** A booked room on a day. */
@@ -200,6 +206,7 @@ public final class BookingServer {
     private int maxDaySpan, maxDayOffset, noFeeHours, minAppVersion, supportUserId, nextId = 1;
     private double changeFee;
     private Publisher publisher;
+    private Gateway gateway;
     private HttpServer http;
     private ExecutorService executor;
 
@@ -268,6 +275,10 @@ public final class BookingServer {
 
     public synchronized void setPublisher(Publisher publisher) {
         this.publisher = publisher;
+    }
+
+    public synchronized void setGateway(Gateway gateway) {
+        this.gateway = gateway;
     }
 
     public synchronized double credit(int userId) {
@@ -363,7 +374,7 @@ public final class BookingServer {
     }
 
     /** The payment of the recharge was made (the payment gateway's confirmation). */
-    public synchronized void markPaid(int rechargeId) {
+    private synchronized void markPaid(int rechargeId) {
         Recharge r = recharges.get(rechargeId);
         if (r == null) {
             throw new IllegalArgumentException("no recharge " + rechargeId);
@@ -1082,7 +1093,8 @@ public final class BookingServer {
         Recharge recharge = new Recharge(nextId++, user.id, amount, "pending");
         recharges.put(recharge.id, recharge);
         JsonObject answer = status("OK");
-        answer.addProperty("paymentUrl", url().substring(0, url().length() - "v1/".length()) + "pay/" + recharge.id);
+        String returnAddress = url().substring(0, url().length() - "v1/".length()) + "pay/" + recharge.id;
+        answer.addProperty("paymentUrl", gateway.open(amount, returnAddress, () -> markPaid(recharge.id)));
         return answer;
     }
 
