@@ -2,7 +2,6 @@ package com.aldato;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Notification;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TextInputLayout;
@@ -173,7 +172,7 @@ public class AppDriver {
     }
 
     /** Taps a notification: a new task replaces the screens, a single-top screen on top gets the intent, else it opens. */
-    public Activity tap(Notification notification) {
+    public Activity tap(android.app.Notification notification) {
         Intent[] intents = shadowOf(notification.contentIntent).getSavedIntents();
         Intent intent = intents[intents.length - 1];
         if ((intents[0].getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
