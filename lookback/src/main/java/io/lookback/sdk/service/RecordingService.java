@@ -35,11 +35,6 @@ public class RecordingService extends Service {
     }
 
     @Override
-    public int onStartCommand(Intent intent, int flags, int startId) {
-        return START_STICKY;
-    }
-
-    @Override
     public void onDestroy() {
         GlobalState.getInstance().getServiceManager().setService(null);
         super.onDestroy();

@@ -3,7 +3,6 @@ package io.lookback.sdk.record.trace;
 import io.lookback.sdk.experience.FileType;
 import io.lookback.sdk.experience.Recording;
 import io.lookback.sdk.record.base.RecorderException;
-import io.lookback.sdk.util.Logger2;
 
 import java.io.FileWriter;
 import java.io.IOException;
@@ -39,7 +38,6 @@ public class TraceRecorder implements TraceLog {
 
     @Override
     public void debug(String message) {
-        Logger2.logVerbose(message);
         write("D", message);
     }
 

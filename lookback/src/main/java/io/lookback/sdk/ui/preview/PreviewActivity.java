@@ -57,7 +57,7 @@ public class PreviewActivity extends Activity {
     open((TextureVideoView) findViewById(R.id.lookback_screenVideo), FileType.SCREEN, seekBar, views);
     open((TextureVideoView) findViewById(R.id.lookback_cameraVideo), FileType.CAMERA, seekBar, views);
     player = new CompoundPlayer(views.toArray(new TextureVideoView[views.size()]));
-    seekBar.setPlayer(player);
+    seekBar.player = player;
 
     findViewById(R.id.lookback_accept).setOnClickListener(new PreviewChoiceListener(this, PreviewState.ACCEPTED));
     findViewById(R.id.lookback_discard).setOnClickListener(new PreviewChoiceListener(this, PreviewState.DISCARDED));

@@ -16,10 +16,6 @@ public class VideoSeekBar extends SeekBar implements MediaPlayer.OnPreparedListe
     setOnSeekBarChangeListener(new SeekBarChangeListener(this));
   }
 
-  public void setPlayer(CompoundPlayer player) {
-    this.player = player;
-  }
-
   @Override
   public void onPrepared(MediaPlayer mp) {
     new SeekBarMaxUpdater(this, player).run();
