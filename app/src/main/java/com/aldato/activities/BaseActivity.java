@@ -90,6 +90,16 @@ public abstract class BaseActivity extends AppCompatActivity
         finish();
     }
 
+    /**
+     * Opens the screen in place of this one.
+     */
+    protected void open(Class<?> screen) {
+        Intent intent = new Intent(this, screen);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+        startActivity(intent);
+        finish();
+    }
+
     public void detachKeyboard() {
         View view = getCurrentFocus();
         if (view != null) {

@@ -18,8 +18,6 @@ import timber.log.Timber;
 
 public class SplashActivity extends BaseActivity implements SplashView {
 
-    private static final int PLAY_SERVICES_RESOLUTION_REQUEST = 9000;
-
     @Inject
     SplashPresenter presenter;
     @Inject
@@ -50,12 +48,8 @@ public class SplashActivity extends BaseActivity implements SplashView {
 
     @Override
     public void checkPlayServices() {
-        GoogleApiAvailability apiAvailability = GoogleApiAvailability.getInstance();
-        int resultCode = apiAvailability.isGooglePlayServicesAvailable(this);
-        if (resultCode == ConnectionResult.SUCCESS) {
+        if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this) == ConnectionResult.SUCCESS) {
             presenter.onPlayServicesInstalled();
-        } else if (apiAvailability.isUserResolvableError(resultCode)) {
-            apiAvailability.getErrorDialog(this, resultCode, PLAY_SERVICES_RESOLUTION_REQUEST).show();
         } else {
             presenter.onPlayServicesMissing();
         }
@@ -88,12 +82,5 @@ public class SplashActivity extends BaseActivity implements SplashView {
 
     @Override
     public void onResponseSuccess() {
-    }
-
-    private void open(Class<?> screen) {
-        Intent intent = new Intent(this, screen);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-        startActivity(intent);
-        finish();
     }
 }

@@ -89,13 +89,9 @@ public class ReservationCalendarFragment extends BaseFragment implements Reserva
         recyclerView.addItemDecoration(new SimpleDividerItemDecoration(activity));
         recyclerView.setAdapter(mAdapter);
 
-        Calendar today = Calendar.getInstance();
-        calendarView.setMinDate(today.getTimeInMillis() - 1000);
-        presenter.setDate(dayStart(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH)));
-        if (getArguments() != null) {
-            presenter.setDate(getArguments().getLong(RESERVATION_DATE_FROM));
-            calendarView.setDate(getArguments().getLong(RESERVATION_DATE_FROM) * 1000);
-        }
+        calendarView.setMinDate(System.currentTimeMillis() - 1000);
+        presenter.setDate(getArguments().getLong(RESERVATION_DATE_FROM));
+        calendarView.setDate(getArguments().getLong(RESERVATION_DATE_FROM) * 1000);
         calendarView.setOnDateChangeListener((calendar, year, month, dayOfMonth) -> {
             presenter.setDate(dayStart(year, month, dayOfMonth));
             presenter.getFreeGroupRooms();

@@ -5,13 +5,13 @@ import android.os.Bundle;
 
 import com.aldato.components.LoginManager;
 import com.aldato.fragments.BaseFragment;
-import com.aldato.models.request.SimpleUserRequest;
-import com.aldato.models.request.UserIdRequest;
-import com.aldato.models.response.reservation.Department;
 import com.aldato.models.response.reservation.ReservationType;
 import com.aldato.models.response.reservation.ReservationTypesResponse;
+import com.aldato.modelsNew.Department;
+import com.aldato.modelsNew.Request.ReservationTypesRequest;
 import com.aldato.modelsNew.Response.Room;
-import com.aldato.usecases.ReservationTypesUsecase;
+import com.aldato.modelsNew.User;
+import com.aldato.usecases.ReservationTypesUsecaseNew;
 import com.aldato.utils.DomainUtils;
 import com.aldato.utils.Preferences;
 import com.aldato.utils.Presenter;
@@ -81,12 +81,13 @@ public class ReservationCalendarRoomServicePresenter implements Presenter<Reserv
 
     public void requestReservationTypes() {
         mView.showLoading();
-        SimpleUserRequest requestData = new SimpleUserRequest();
-        requestData.setUser(new UserIdRequest(preferences.getId()));
+        ReservationTypesRequest requestData = new ReservationTypesRequest();
+        requestData.setUser(new User(preferences.getId()));
         requestData.setToken(preferences.getToken());
         requestData.setDeviceId(Preferences.getDeviceId());
+        requestData.setDepartment(new Department(basketList.get(0).getDepartment()));
 
-        ReservationTypesUsecase request = new ReservationTypesUsecase(loginManager, requestData);
+        ReservationTypesUsecaseNew request = new ReservationTypesUsecaseNew(loginManager, requestData);
         subscription = request.execute(new Observer<ReservationTypesResponse>() {
             @Override
             public void onCompleted() {
@@ -103,29 +104,12 @@ public class ReservationCalendarRoomServicePresenter implements Presenter<Reserv
             @Override
             public void onNext(ReservationTypesResponse response) {
                 if (mView != null) {
-                    reservationTypeList = typesOfBasketDepartment(response.getTypes());
+                    reservationTypeList = response.getTypes();
                     mView.hideLoading();
                     mView.onReservationTypesResponseSuccess(reservationTypeList);
                 }
             }
         });
-    }
-
-    private List<ReservationType> typesOfBasketDepartment(List<ReservationType> types) {
-        if (basketList == null || basketList.isEmpty()) {
-            return types;
-        }
-        int departmentId = basketList.get(0).getDepartment().getId();
-        List<ReservationType> list = new ArrayList<>();
-        for (ReservationType type : types) {
-            for (Department department : type.getDepartments()) {
-                if (department.getId() == departmentId) {
-                    list.add(type);
-                    break;
-                }
-            }
-        }
-        return list;
     }
 
     public ReservationType getReservationType() {

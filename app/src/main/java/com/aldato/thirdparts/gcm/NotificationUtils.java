@@ -5,7 +5,7 @@ import android.support.v4.app.TaskStackBuilder;
 import com.aldato.activities.MainActivity;
 
 /**
- * Where a push notification leads: every push opens the main screen, which reads the push from the extras.
+ * Where a push notification leads: every push opens the main screen (its notify_type extra picks the section).
  */
 public class NotificationUtils {
 
