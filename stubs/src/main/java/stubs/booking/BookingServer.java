@@ -58,33 +58,27 @@ public final class BookingServer {
     /** A booked room on a day. */
     public static final class Reservation {
         public final int id, userId, roomId, reservationTypeId;
-        public final String code;
         public final LocalDate day;
         public final double price;
-        public final boolean fromApp;
 
-        Reservation(int id, int userId, int roomId, int reservationTypeId, String code, LocalDate day, double price,
-                    boolean fromApp) {
+        Reservation(int id, int userId, int roomId, int reservationTypeId, LocalDate day, double price) {
             this.id = id;
             this.userId = userId;
             this.roomId = roomId;
             this.reservationTypeId = reservationTypeId;
-            this.code = code;
             this.day = day;
             this.price = price;
-            this.fromApp = fromApp;
         }
     }
 
     /** A user waiting for a room on a day that another user holds. */
     public static final class WaitingRoom {
-        public final int userId, roomId, reservationTypeId;
+        public final int userId, roomId;
         public final LocalDate day;
 
-        WaitingRoom(int userId, int roomId, int reservationTypeId, LocalDate day) {
+        WaitingRoom(int userId, int roomId, LocalDate day) {
             this.userId = userId;
             this.roomId = roomId;
-            this.reservationTypeId = reservationTypeId;
             this.day = day;
         }
     }
@@ -107,19 +101,14 @@ public final class BookingServer {
         }
     }
 
+    /** A ticket with its subject and the name of the reserved room that it names. */
     public static final class Ticket {
-        public final int id, userId, subjectId;
+        public final int userId;
         public final String subject, text, roomName;
-        public final Integer reservationId, roomId;
 
-        Ticket(int id, int userId, int subjectId, String subject, Integer reservationId, Integer roomId,
-               String roomName, String text) {
-            this.id = id;
+        Ticket(int userId, String subject, String roomName, String text) {
             this.userId = userId;
-            this.subjectId = subjectId;
             this.subject = subject;
-            this.reservationId = reservationId;
-            this.roomId = roomId;
             this.roomName = roomName;
             this.text = text;
         }
@@ -154,7 +143,6 @@ public final class BookingServer {
         int id;
         String mid, nid, pin, token, email, phone, username;
         double credit;
-        boolean pairing;
     }
 
     private static final class Room {
@@ -203,7 +191,7 @@ public final class BookingServer {
     private final Map<Integer, Recharge> recharges = new LinkedHashMap<>();
     private final List<String[]> outbox = new ArrayList<>();
     private final Random random = new Random();
-    private int maxDaySpan, maxDayOffset, noFeeHours, minAppVersion, supportUserId, nextId = 1;
+    private int maxDaySpan, maxDayOffset, noFeeHours, supportUserId, nextId = 1;
     private double changeFee;
     private Publisher publisher;
     private Gateway gateway;
@@ -313,11 +301,6 @@ public final class BookingServer {
         return list;
     }
 
-    /** True when no reservation holds the room on that day. */
-    public synchronized boolean isFree(int roomId, LocalDate day) {
-        return holder(roomId, day, 0) == null;
-    }
-
     public synchronized List<Ticket> tickets(int userId) {
         List<Ticket> list = new ArrayList<>();
         for (Ticket t : tickets) {
@@ -394,9 +377,6 @@ public final class BookingServer {
             Endpoint endpoint = path.startsWith(API_PATH) ? endpoints.get(path.substring(API_PATH.length())) : null;
             if (endpoint == null) {
                 throw new Refusal(404, "ERROR_NOT_FOUND");
-            }
-            if (!"POST".equals(exchange.getRequestMethod())) {
-                throw new Refusal(405, "ERROR_METHOD_NOT_ALLOWED");
             }
             JsonObject body = parse(exchange.getRequestBody());
             synchronized (this) {
@@ -480,7 +460,6 @@ public final class BookingServer {
         }
         for (User user : users.values()) {
             if (mid.equals(user.mid) && nid.equals(user.nid)) {
-                user.pairing = true;
                 JsonObject answer = status("OK");
                 answer.add("user", sessionUser(user));
                 return answer;
@@ -495,16 +474,12 @@ public final class BookingServer {
         if (user == null || user.mid == null) {
             throw new Refusal(406, "ERROR_ACCOUNT_NOT_FOUND");
         }
-        if (!user.pairing) {
-            throw new Refusal(406, "ERROR_NOT_PAIRED");
-        }
         String pin = string(u, "pin");
         if (pin == null || !pin.matches("\\d{4,}")) {
             throw new Refusal(400, "ERROR_INVALID_DATA");
         }
         user.pin = pin;
         user.token = Long.toHexString(random.nextLong()) + Long.toHexString(random.nextLong());
-        user.pairing = false;
         JsonObject answer = status("OK");
         answer.addProperty("token", user.token);
         return answer;
@@ -513,10 +488,6 @@ public final class BookingServer {
     private JsonObject login(JsonObject b) {
         JsonObject u = object(b, "user");
         User user = users.get(integer(u, "id"));
-        Integer appVersion = integer(u, "appVersion");
-        if (appVersion != null && appVersion < minAppVersion) {
-            throw new Refusal(426, "ERROR_UPDATE_REQUIRED");
-        }
         if (user == null || user.mid == null) {
             throw new Refusal(406, "ERROR_ACCOUNT_NOT_FOUND");
         }
@@ -529,7 +500,6 @@ public final class BookingServer {
         JsonObject answer = status("OK");
         answer.addProperty("token", user.token);
         answer.add("user", sessionUser(user));
-        answer.add("configuration", new JsonObject());
         return answer;
     }
 
@@ -552,9 +522,7 @@ public final class BookingServer {
             pin = String.valueOf(1000 + random.nextInt(9000));
         } while (pin.equals(user.pin));
         user.pin = pin;
-        JsonObject answer = status("OK");
-        answer.addProperty("message", empty(email) ? "PIN_SENT_TO_PHONE" : "PIN_SENT_TO_EMAIL");
-        return answer;
+        return status("OK");
     }
 
     /** The app sends the PINs as numbers; they are compared and kept as their decimal text. */
@@ -634,8 +602,7 @@ public final class BookingServer {
     /** One day's rooms per department and room type: the free ones, and the ones that other users hold. */
     private JsonObject groupByDepartment(JsonObject b) {
         User user = auth(b);
-        Long date = number(b, "date");
-        LocalDate day = date == null ? today() : day(date);
+        LocalDate day = day(b, "date");
         JsonArray free = new JsonArray(), full = new JsonArray();
         for (Named roomType : roomTypes.values()) {
             List<Room> freeRooms = new ArrayList<>(), fullRooms = new ArrayList<>();
@@ -689,7 +656,6 @@ public final class BookingServer {
             }
         }
         answer.add("rooms", list);
-        answer.add("freerooms", new JsonArray());
         return answer;
     }
 
@@ -792,10 +758,9 @@ public final class BookingServer {
         if (total > user.credit + 1e-9) {
             throw new Refusal(406, "lowBalance");
         }
-        String code = "R" + (nextId++);
         for (int i = 0; i < wanted.size(); i++) {
             Room room = wanted.get(i);
-            reservations.add(new Reservation(nextId++, user.id, room.id, type.id, code, days.get(i), rate(type, room), true));
+            reservations.add(new Reservation(nextId++, user.id, room.id, type.id, days.get(i), rate(type, room)));
             stopWaiting(user.id, room.id, days.get(i));
         }
         user.credit -= total;
@@ -818,25 +783,22 @@ public final class BookingServer {
             JsonObject item = new JsonObject();
             item.addProperty("id", r.id);
             item.addProperty("reservationId", r.id);
-            item.addProperty("code", r.code);
             item.add("room", idName(room.id, room.name));
             item.add("roomType", idName(roomType.id, roomType.name));
             item.addProperty("date", epoch(r.day));
             item.add("reservationType", named(reservationTypes.get(r.reservationTypeId)));
             item.add("department", department(room.department));
-            item.addProperty("fromapp", r.fromApp);
             item.addProperty("allowedChanges", r.day.isAfter(today()));
             array.add(item);
         }
         JsonObject answer = withCredit(user);
-        answer.add("departments", departmentList());
         answer.add("rooms", array);
         answer.addProperty("lastTimeReservationChangeFee", changeFee);
         answer.addProperty("lastTimeReservationChangeNoFeeInterval", noFeeHours);
         return answer;
     }
 
-    /** Moves a future reservation to a free room of the same room type on another future day, for the change's cost. */
+    /** Moves a future reservation to a free room on another future day, for the change's cost. */
     private JsonObject updateReservation(JsonObject b) {
         User user = auth(b);
         JsonObject change = object(b, "reservation");
@@ -848,9 +810,6 @@ public final class BookingServer {
         Room room = room(integer(change, "roomId"));
         Integer typeId = integer(change, "reservationTypeId");
         Named type = reservationType(typeId == null ? old.reservationTypeId : typeId);
-        if (room.roomType != rooms.get(old.roomId).roomType) {
-            throw new Refusal(406, "roomTypeChangeIsNotAllowed");
-        }
         double cost = changeCost(old, type, room);
         if (holder(room.id, day, old.id) != null) {
             throw new Refusal(406, "roomIsOccupied");
@@ -860,7 +819,7 @@ public final class BookingServer {
         }
         user.credit -= cost;
         reservations.set(reservations.indexOf(old),
-                new Reservation(old.id, user.id, room.id, type.id, old.code, day, rate(type, room), old.fromApp));
+                new Reservation(old.id, user.id, room.id, type.id, day, rate(type, room)));
         stopWaiting(user.id, room.id, day);
         if (old.roomId != room.id || !old.day.equals(day)) {
             freed(old.roomId, old.day);
@@ -909,7 +868,6 @@ public final class BookingServer {
         if (items.size() == 0) {
             throw new Refusal(406, "ERROR_WRONG_COUNT_OF_RESERVATIONS");
         }
-        Integer typeId = integer(b, "reservationTypeId");
         List<WaitingRoom> added = new ArrayList<>();
         for (JsonElement e : items) {
             JsonObject item = e.getAsJsonObject();
@@ -918,7 +876,7 @@ public final class BookingServer {
             if (day.isBefore(today())) {
                 throw new Refusal(406, "ERROR_INVALID_DATE_RANGE");
             }
-            added.add(new WaitingRoom(user.id, room.id, typeId == null ? 0 : typeId, day));
+            added.add(new WaitingRoom(user.id, room.id, day));
         }
         for (WaitingRoom w : added) {
             stopWaiting(w.userId, w.roomId, w.day);
@@ -1075,12 +1033,8 @@ public final class BookingServer {
             throw new Refusal(400, "ERROR_INVALID_DATA");
         }
         Integer reservationId = integer(b, "roomId");
-        Room room = null;
-        if (reservationId != null) {
-            room = rooms.get(own(user, reservationId).roomId);
-        }
-        tickets.add(new Ticket(nextId++, user.id, subjectId, subjects.get(subjectId), reservationId,
-                room == null ? null : room.id, room == null ? null : room.name, text));
+        String roomName = reservationId == null ? null : rooms.get(own(user, reservationId).roomId).name;
+        tickets.add(new Ticket(user.id, subjects.get(subjectId), roomName, text));
         return status("OK");
     }
 
@@ -1116,9 +1070,7 @@ public final class BookingServer {
             user.credit += r.amount;
             recharges.put(r.id, new Recharge(r.id, r.userId, r.amount, "credited"));
         }
-        JsonObject answer = status("OK");
-        answer.addProperty("message", "The credit was recharged.");
-        return answer;
+        return status("OK");
     }
 
     // ---- state lookups ----
@@ -1341,7 +1293,6 @@ public final class BookingServer {
         maxDayOffset = integer(settings, "maxFutureReservationDayOffset");
         changeFee = settings.get("lastTimeReservationChangeFee").getAsDouble();
         noFeeHours = integer(settings, "lastTimeReservationChangeNoFeeInterval");
-        minAppVersion = integer(settings, "minAppVersion");
         supportUserId = integer(settings, "supportUserId");
         for (JsonElement e : array(seed, "departments")) {
             departments.put(integer(e.getAsJsonObject(), "id"), string(e.getAsJsonObject(), "name"));
@@ -1393,8 +1344,8 @@ public final class BookingServer {
             JsonObject o = e.getAsJsonObject();
             Named type = reservationTypes.get(integer(o, "reservationType"));
             Room room = rooms.get(integer(o, "room"));
-            reservations.add(new Reservation(nextId, integer(o, "user"), room.id, type.id, "R" + nextId++,
-                    today().plusDays(integer(o, "dayOffset")), rate(type, room), false));
+            reservations.add(new Reservation(nextId++, integer(o, "user"), room.id, type.id,
+                    today().plusDays(integer(o, "dayOffset")), rate(type, room)));
         }
         for (JsonElement e : array(seed, "conversations")) {
             JsonArray pair = array(e.getAsJsonObject(), "users");

@@ -1,3 +1,10 @@
+// Stand-in for Lookback's upload server, which cannot be had: a small in-memory HTTP server on
+// 127.0.0.1 (the JDK's com.sun.net.httpserver) for the calls that io.lookback.sdk's UploadApi and
+// RecordingStarter make. prepare-uploads and resume-uploads hand out PUT addresses on itself, the
+// PUTs store the bytes of each file and part, and the group calls mark the group. It can be told to
+// fail the next call to a path, so that the SDK's retry path runs.
+// Start it with UploadServer.start(port) (0 for any free port), or from the command line:
+// java -cp stubs/target/classes:<gson jar> stubs.lookback.UploadServer [port]
 package stubs.lookback;
 
 import com.google.gson.Gson;
@@ -22,15 +29,6 @@ import java.util.Map;
 import java.util.TreeMap;
 import java.util.UUID;
 
-/**
- * Stand-in for Lookback's upload server, which cannot be had: a small in-memory HTTP server on
- * 127.0.0.1 (the JDK's com.sun.net.httpserver) for the calls that io.lookback.sdk's UploadApi and
- * RecordingStarter make. prepare-uploads and resume-uploads hand out PUT addresses on itself, the
- * PUTs store the bytes of each file and part, and the group calls mark the group. It can be told to
- * fail the next call to a path, so that the SDK's retry path runs.
- * Start it with {@code UploadServer.start(port)} (0 for any free port), or from the command line:
- * {@code java -cp stubs/target/classes:<gson jar> stubs.lookback.UploadServer [port]}.
- */
 public class UploadServer implements HttpHandler {
 
     /** One recording group, as the server knows it. */
@@ -41,8 +39,6 @@ public class UploadServer implements HttpHandler {
         public boolean submitted;
         public boolean reviewed;
         public boolean discarded;
-        public JsonElement metadata;
-        public final List<Integer> uploadedParts = new ArrayList<>();
         final Map<String, TreeMap<Integer, byte[]>> files = new HashMap<>();
 
         /** The bytes stored for the file, its parts joined in order; null if none was put. */
@@ -176,18 +172,15 @@ public class UploadServer implements HttpHandler {
                 return uploadUrls(required(request, "group_id"), request.get("sequence").getAsInt(),
                         request.getAsJsonArray("files_list"));
             case "/api/2/group/part/uploaded":
-                recorded(request).uploadedParts.add(request.get("sequence").getAsInt());
+                recorded(request);
                 answer.addProperty("status", "ok");
                 return answer;
             case "/api/2/group/submit":
                 existing(required(request, "group_id")).submitted = true;
                 return answer;
-            case "/api/2/group/review": {
-                Group group = existing(required(request, "group_id"));
-                group.reviewed = request.get("publish").getAsBoolean();
-                group.metadata = request.get("metadata");
+            case "/api/2/group/review":
+                existing(required(request, "group_id")).reviewed = request.get("publish").getAsBoolean();
                 return answer;
-            }
             case "/api/2/group/discard": {
                 Group group = existing(required(request, "group_id"));
                 group.discarded = true;

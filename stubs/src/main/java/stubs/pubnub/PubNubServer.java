@@ -1,8 +1,8 @@
 // Stand-in for PubNub's network (the servers behind the com.pubnub:pubnub 4.0.14 client), which cannot be had here.
 // It answers on 127.0.0.1 the GETs that the client makes while it subscribes to channels, stays subscribed and
-// unsubscribes: the subscribe long-poll, heartbeat, leave and time. Messages come in through publish(channel, json)
+// unsubscribes: the subscribe long-poll, heartbeat and leave. Messages come in through publish(channel, json)
 // (BookingServer.setPublisher(pubNubServer::publish)); each gets a timetoken (PubNub's tenths of a microsecond since
-// the epoch, unique and rising) and the last KEPT of a channel are kept. A subscribe with timetoken 0 is answered at
+// the epoch, unique and rising) and is kept with its channel. A subscribe with timetoken 0 is answered at
 // once with the current timetoken; one with a later timetoken gets the messages of its channels published after it,
 // or is held until one is published, a newer subscribe or a leave of the same client (uuid) replaces it, or HOLD_MILLIS
 // pass. One key set: the subscribe key is not checked. Point the client here with PNConfiguration.setOrigin(origin())
@@ -23,10 +23,9 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
-import java.util.Deque;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -37,8 +36,6 @@ public final class PubNubServer {
 
     /** How long a subscribe is held without news: below the client's subscribe read timeout (310 s). */
     private static final long HOLD_MILLIS = 280_000;
-    /** How many messages a channel keeps for subscribers that come back with an older timetoken. */
-    private static final int KEPT = 100;
 
     private static final class Message {
         final long timetoken;
@@ -52,16 +49,7 @@ public final class PubNubServer {
         }
     }
 
-    private static final class Refusal extends RuntimeException {
-        final int status;
-
-        Refusal(int status, String message) {
-            super(message);
-            this.status = status;
-        }
-    }
-
-    private final Map<String, Deque<Message>> messages = new HashMap<>();
+    private final Map<String, List<Message>> messages = new HashMap<>();
     /** The channels of the subscribe call that each client (uuid) holds open now. */
     private final Map<String, List<String>> polls = new HashMap<>();
     private long lastTimetoken;
@@ -83,11 +71,6 @@ public final class PubNubServer {
         return server;
     }
 
-    public static void main(String[] args) throws IOException {
-        PubNubServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
-        System.out.println(server.origin());
-    }
-
     /** The host and port for PNConfiguration.setOrigin, used with setSecure(false). */
     public String origin() {
         return "127.0.0.1:" + http.getAddress().getPort();
@@ -106,11 +89,8 @@ public final class PubNubServer {
     public void publish(String channel, String json) {
         JsonElement payload = new JsonParser().parse(json);
         synchronized (this) {
-            Deque<Message> kept = messages.computeIfAbsent(channel, c -> new ArrayDeque<>());
-            kept.addLast(new Message(nextTimetoken(), channel, payload));
-            if (kept.size() > KEPT) {
-                kept.removeFirst();
-            }
+            messages.computeIfAbsent(channel, c -> new ArrayList<>())
+                    .add(new Message(nextTimetoken(), channel, payload));
             notifyAll();
         }
     }
@@ -136,34 +116,20 @@ public final class PubNubServer {
         try {
             String[] path = exchange.getRequestURI().getPath().substring(1).split("/");
             Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
-            if (!"GET".equals(exchange.getRequestMethod())) {
-                throw new Refusal(405, "Method Not Allowed");
-            }
             if (path.length == 5 && path[0].equals("v2") && path[1].equals("subscribe") && path[4].equals("0")) {
-                answer = subscribe(channels(path[3]), Long.parseLong(query.getOrDefault("tt", "0")), query.get("uuid"));
+                answer = subscribe(Arrays.asList(path[3].split(",")), Long.parseLong(query.getOrDefault("tt", "0")),
+                        query.get("uuid"));
             } else if (path.length == 7 && path[0].equals("v2") && path[1].equals("presence")
                     && path[2].equals("sub-key") && path[4].equals("channel")
                     && (path[6].equals("heartbeat") || path[6].equals("leave"))) {
-                channels(path[5]);
                 if (path[6].equals("leave")) {
                     leave(query.get("uuid"));
                 }
                 answer = presence(path[6]);
-            } else if (path.length == 2 && path[0].equals("time") && path[1].equals("0")) {
-                JsonArray time = new JsonArray();
-                synchronized (this) {
-                    time.add(nextTimetoken());
-                }
-                answer = time;
             } else {
-                throw new Refusal(404, "Not Found");
+                status = 404;
+                answer = error(status, "Not Found");
             }
-        } catch (Refusal refusal) {
-            status = refusal.status;
-            answer = error(status, refusal.getMessage());
-        } catch (NumberFormatException e) {
-            status = 400;
-            answer = error(status, "Invalid Timetoken");
         } catch (InterruptedException e) {
             exchange.close();
             return;
@@ -204,7 +170,7 @@ public final class PubNubServer {
     private List<Message> after(List<String> channels, long timetoken) {
         List<Message> found = new ArrayList<>();
         for (String channel : channels) {
-            for (Message message : messages.getOrDefault(channel, new ArrayDeque<>())) {
+            for (Message message : messages.getOrDefault(channel, new ArrayList<>())) {
                 if (message.timetoken > timetoken) {
                     found.add(message);
                 }
@@ -257,20 +223,6 @@ public final class PubNubServer {
         answer.addProperty("error", true);
         answer.addProperty("message", message);
         return answer;
-    }
-
-    /** The channels of a path's comma-separated list; "," alone names none. */
-    private static List<String> channels(String csv) {
-        List<String> channels = new ArrayList<>();
-        for (String channel : csv.split(",")) {
-            if (!channel.isEmpty()) {
-                channels.add(channel);
-            }
-        }
-        if (channels.isEmpty()) {
-            throw new Refusal(400, "Invalid Channels");
-        }
-        return channels;
     }
 
     private static Map<String, String> query(String raw) throws UnsupportedEncodingException {
