@@ -3,14 +3,15 @@ package com.aldato.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.annotations.Expose;
-
+/**
+ * A message of MessagesInitialResponse; the app reads none of its values.
+ */
 public class MessageItem implements Parcelable {
 
     public static final Creator<MessageItem> CREATOR = new Creator<MessageItem>() {
         @Override
         public MessageItem createFromParcel(Parcel in) {
-            return new MessageItem(in);
+            return new MessageItem();
         }
 
         @Override
@@ -19,26 +20,8 @@ public class MessageItem implements Parcelable {
         }
     };
 
-    @Expose
-    private String stackId;
-
-    @Expose
-    private String text;
-
-    @Expose
-    private String date;
-
-    protected MessageItem(Parcel in) {
-        stackId = in.readString();
-        text = in.readString();
-        date = in.readString();
-    }
-
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(stackId);
-        dest.writeString(text);
-        dest.writeString(date);
     }
 
     @Override

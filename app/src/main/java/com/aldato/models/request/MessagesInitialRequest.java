@@ -1,22 +1,10 @@
 package com.aldato.models.request;
 
 import android.os.Parcel;
-import android.os.Parcelable;
 
 import com.google.gson.annotations.Expose;
 
-public class MessagesInitialRequest implements Parcelable {
-    public static final Creator<MessagesInitialRequest> CREATOR = new Creator<MessagesInitialRequest>() {
-        @Override
-        public MessagesInitialRequest createFromParcel(Parcel in) {
-            return new MessagesInitialRequest(in);
-        }
-
-        @Override
-        public MessagesInitialRequest[] newArray(int size) {
-            return new MessagesInitialRequest[size];
-        }
-    };
+public class MessagesInitialRequest {
     @Expose
     private int limit;
     @Expose
@@ -26,6 +14,7 @@ public class MessagesInitialRequest implements Parcelable {
     @Expose
     private UserIdRequest user;
 
+    // MessagesFeedRequest.CREATOR makes one from a parcel.
     protected MessagesInitialRequest(Parcel in) {
         limit = in.readInt();
         token = in.readString();
@@ -36,19 +25,6 @@ public class MessagesInitialRequest implements Parcelable {
     public MessagesInitialRequest(int userId, int limit) {
         this.user = new UserIdRequest(userId);
         this.limit = limit;
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        dest.writeInt(limit);
-        dest.writeString(token);
-        dest.writeString(deviceId);
-        dest.writeParcelable(user, flags);
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
     }
 
     public void setToken(String token) {

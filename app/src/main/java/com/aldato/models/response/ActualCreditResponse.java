@@ -10,9 +10,6 @@ import java.util.List;
 
 public class ActualCreditResponse {
 
-    @SerializedName("status")
-    @Expose
-    private String status;
     @SerializedName("user")
     @Expose
     private User user;

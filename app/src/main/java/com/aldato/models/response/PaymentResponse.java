@@ -8,9 +8,6 @@ import com.google.gson.annotations.SerializedName;
  */
 public class PaymentResponse {
 
-    @SerializedName("status")
-    @Expose
-    private String status;
     @SerializedName("paymentUrl")
     @Expose
     private String paymentUrl;

@@ -8,9 +8,6 @@ import java.util.List;
 
 public class RoomSizesResponse {
 
-    @SerializedName("status")
-    @Expose
-    private String status;
     @SerializedName("sizes")
     @Expose
     private List<String> sizes = new ArrayList<>();

@@ -8,9 +8,6 @@ import java.util.List;
 
 public class SubjectListResponse {
 
-    @SerializedName("status")
-    @Expose
-    private String status;
     @SerializedName("subjects")
     @Expose
     private List<Subject> subjects = new ArrayList<>();

@@ -9,9 +9,6 @@ import java.util.List;
 
 public class DepartmentsResponse {
 
-    @SerializedName("status")
-    @Expose
-    private String status;
     @SerializedName("departments")
     @Expose
     private List<Department> departments = new ArrayList<>();

@@ -9,9 +9,6 @@ import java.util.List;
 
 public class ReservationFreeGroupRoomsResponse {
 
-    @SerializedName("status")
-    @Expose
-    private String status;
     @SerializedName("user")
     @Expose
     private User user;

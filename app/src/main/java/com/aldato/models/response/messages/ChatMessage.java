@@ -11,9 +11,6 @@ import java.util.List;
  */
 public class ChatMessage {
 
-    @SerializedName("status")
-    @Expose
-    private String status;
     @SerializedName("messages")
     @Expose
     private List<Message> messages = new ArrayList<>();

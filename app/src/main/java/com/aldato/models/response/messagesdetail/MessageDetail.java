@@ -11,9 +11,6 @@ import java.util.List;
  */
 public class MessageDetail {
 
-    @SerializedName("status")
-    @Expose
-    private String status;
     @SerializedName("messages")
     @Expose
     private List<Message> messages = new ArrayList<>();

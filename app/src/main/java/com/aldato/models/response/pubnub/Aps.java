@@ -1,13 +1,8 @@
 package com.aldato.models.response.pubnub;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
-
+/**
+ * The "aps" object of a push's APNs part; the app reads none of its values.
+ */
 @SuppressWarnings("PMD")
 public class Aps {
-
-    @SerializedName("alert")
-    @Expose
-    private String alert;
-
 }

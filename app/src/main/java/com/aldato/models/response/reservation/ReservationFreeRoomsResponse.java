@@ -8,9 +8,6 @@ import java.util.List;
 
 public class ReservationFreeRoomsResponse {
 
-    @SerializedName("status")
-    @Expose
-    private String status;
     @SerializedName("user")
     @Expose
     private User user;

@@ -5,9 +5,6 @@ import com.google.gson.annotations.SerializedName;
 
 public class SimpleUserResponse {
 
-    @SerializedName("status")
-    @Expose
-    private String status;
     @SerializedName("user")
     @Expose
     private User user;

@@ -1,20 +1,7 @@
 package com.aldato.models.response.userlist;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
-
-import java.util.ArrayList;
-import java.util.List;
-
 /**
- * The answer of chatzone/userlist: the users one can write to.
+ * The answer of chatzone/userlist: the users one can write to; the app reads none of its values.
  */
 public class ChatUserList {
-
-    @SerializedName("status")
-    @Expose
-    private String status;
-    @SerializedName("users")
-    @Expose
-    private List<User> users = new ArrayList<>();
 }

@@ -1,14 +1,7 @@
 package com.aldato.models.response.userlist;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
-
-public class User_ {
-
-    @SerializedName("id")
-    @Expose
-    private Integer id;
-    @SerializedName("username")
-    @Expose
-    private String username;
+/**
+ * A user of the user list: the same JSON (id and username) as the author of a chat message.
+ */
+public class User_ extends com.aldato.models.response.messages.User {
 }

@@ -1,14 +1,7 @@
 package com.aldato.modelsNew.Response.Password;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
-
 /**
- * The answer of user/password-change; a success status is all the app needs from it.
+ * The answer of user/password-change; the app reads none of its values (a refusal comes as an HTTP error).
  */
 public class ChangePasswordResponse {
-
-    @SerializedName("status")
-    @Expose
-    private String status;
 }

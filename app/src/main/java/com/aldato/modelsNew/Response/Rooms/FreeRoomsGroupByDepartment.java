@@ -9,9 +9,6 @@ import com.aldato.modelsNew.Response.GroupTypes;
  */
 public class FreeRoomsGroupByDepartment {
 
-    @SerializedName("status")
-    @Expose
-    private String status;
     @SerializedName("groups")
     @Expose
     private GroupTypes groups;
