@@ -2,12 +2,15 @@ package com.aldato;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TextInputLayout;
 import android.os.SystemClock;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.MotionEvent;
@@ -38,6 +41,7 @@ import com.aldato.activities.FirstLoginActivity;
 import com.aldato.activities.LoginActivity;
 import com.aldato.activities.MainActivity;
 import com.aldato.activities.VerificationActivity;
+import com.aldato.thirdparts.gcm.AppGcmListenerService;
 
 import stubs.booking.BookingServer;
 import stubs.payment.PaymentGateway;
@@ -150,15 +154,18 @@ public class AppDriver {
 
     /** Waits for an open alert dialog and returns its message; the dialog stays open. */
     public String dialog() {
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
+        return ((TextView) alert().findViewById(android.R.id.message)).getText().toString();
     }
 
-    /** Presses a button (DialogInterface.BUTTON_POSITIVE, ...) of the open alert dialog. */
+    /** Presses a button (DialogInterface.BUTTON_POSITIVE, ...) of the open alert dialog, with a message or a view. */
     public void dialogButton(int which) {
-        dialog();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(which).performClick();
+        alert().getButton(which).performClick();
         settle();
+    }
+
+    private AlertDialog alert() {
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
     /** Chooses an item of the screen's toolbar menu. */
@@ -204,17 +211,26 @@ public class AppDriver {
         pickDate(R.id.roomSizesDateFromTextView, day);
         click(R.id.searchButton);
         waitFor(() -> current().findViewById(R.id.calendarView) != null
-                && ((RecyclerView) view(R.id.recyclerView)).getAdapter().getItemCount() > 0);
+                && count(R.id.recyclerView) > 0);
     }
 
     /** Books the room on the day for the user from another device (reservation/new); returns the HTTP status. */
     public int book(int userId, int reservationTypeId, int roomId, LocalDate day) {
-        return post("reservation/new", "{\"user\":{\"id\":" + userId + "},\"token\":\"" + server.token(userId)
-                + "\",\"reservationTypeId\":" + reservationTypeId + ",\"reservations\":[{\"roomId\":" + roomId
-                + ",\"date\":" + day.atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond() + "}]}");
+        return post(userId, "reservation/new", "\"reservationTypeId\":" + reservationTypeId
+                + ",\"reservations\":[{\"roomId\":" + roomId + ",\"date\":" + epoch(day) + "}]");
     }
 
-    /** A call to the booking server from another device, as the user with this token; returns the HTTP status. */
+    /** A call of the user's other device, with the user's id and token before the fields; returns the HTTP status. */
+    public int post(int userId, String path, String fields) {
+        return post(path, "{\"user\":{\"id\":" + userId + "},\"token\":\"" + server.token(userId) + "\"," + fields + "}");
+    }
+
+    /** The day as the booking server's dates (seconds of its start). */
+    public long epoch(LocalDate day) {
+        return day.atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond();
+    }
+
+    /** A call to the booking server from another device; returns the HTTP status. */
     public int post(String path, String json) {
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(server.url() + path).openConnection();
@@ -290,6 +306,37 @@ public class AppDriver {
     public void click(int id) {
         view(id).performClick();
         settle();
+    }
+
+    /** The text of the view on the screen, no-break spaces (as in prices) read as spaces. */
+    public String text(int id) {
+        return text(current().getWindow().getDecorView(), id);
+    }
+
+    public String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString().replace('\u00a0', ' ');
+    }
+
+    /** The section that the screen shows in its container. */
+    public Object section() {
+        return ((AppCompatActivity) current()).getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    /** The number of items in a list (RecyclerView) on the screen. */
+    public int count(int listId) {
+        return ((RecyclerView) view(listId)).getAdapter().getItemCount();
+    }
+
+    /** A push (key "message" or "room", the id it refers to), as Play services hands it to the app's listener. */
+    public void push(String key, String contextId) {
+        Intent intent = new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("key", key).putExtra("context_id", contextId);
+        Robolectric.buildService(AppGcmListenerService.class, intent).create().startCommand(0, 1);
+    }
+
+    /** The notifications that the app has shown. */
+    public List<android.app.Notification> notifications() {
+        Context context = RuntimeEnvironment.getApplication();
+        return shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
     }
 
     public View view(int id) {

@@ -2,7 +2,6 @@ package com.aldato;
 
 import android.app.Activity;
 
-import com.aldato.activities.LoginActivity;
 import com.aldato.activities.VerificationActivity;
 import com.aldato.utils.Preferences;
 
@@ -32,16 +31,11 @@ public class AppStartTest {
         assertTrue(RoomServiceApp.instance() == screen.getApplication());
     }
 
-    /** A stored user without auto-login gets the PIN login; one with no PIN yet, the verification (auto-login: SignInTest). */
+    /** A stored user with no PIN yet gets the verification, even with auto-login (a user with a PIN: SignInTest). */
     @Test
-    public void storedUserWithoutAutoLoginOpensPinLoginAndOneWithoutPinVerification() {
+    public void storedUserWithoutPinOpensVerification() {
         Preferences preferences = RoomServiceApp.instance().preferences;
         preferences.putId(1);
-        preferences.putPin("1234");
-        app.launch();
-        app.waitForScreen(LoginActivity.class);
-
-        preferences.removePin();
         preferences.setAutoLoginEnabled(true);
         app.launch();
         app.waitForScreen(VerificationActivity.class);

@@ -2,7 +2,6 @@ package com.aldato;
 
 import android.content.DialogInterface;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.aldato.activities.MainActivity;
 import com.aldato.activities.PaymentGatewayActivity;
@@ -35,7 +34,7 @@ public class CreditTest {
     public void amountOpensTheGatewaysPageAndTheCreditRisesOnlyWhenThePaymentWasMade() throws IOException {
         app.login("1001", "5001", "1234");
         app.menu(R.id.menu_credit);
-        app.waitFor(() -> text(R.id.actualCreditTextView).startsWith("100,00"));
+        app.waitFor(() -> app.text(R.id.actualCreditTextView).startsWith("100,00"));
         app.click(R.id.payButton);
         assertEquals("Please enter a valid amount.", app.error(R.id.creditTextInputLayout));
         app.type(R.id.creditEditText, "50");
@@ -50,15 +49,15 @@ public class CreditTest {
         app.dialogButton(DialogInterface.BUTTON_POSITIVE);
         app.waitForScreen(MainActivity.class);
         assertEquals(100.0, app.server.credit(1), 0);
-        assertTrue(text(R.id.actualCreditTextView).startsWith("100,00"));
+        assertTrue(app.text(R.id.actualCreditTextView).startsWith("100,00"));
 
         app.gateway.payNext();
         app.type(R.id.creditEditText, "150");
         app.click(R.id.payButton);
         payOnTheGatewaysPage();
         app.waitForScreen(MainActivity.class);
-        app.waitFor(() -> text(R.id.actualCreditTextView).startsWith("250,00"));
-        assertTrue(text(R.id.change_fragment_credit).startsWith("250,00"));
+        app.waitFor(() -> app.text(R.id.actualCreditTextView).startsWith("250,00"));
+        assertTrue(app.text(R.id.change_fragment_credit).startsWith("250,00"));
         assertEquals(250.0, app.server.credit(1), 0);
     }
 
@@ -74,9 +73,5 @@ public class CreditTest {
         assertEquals(302, page.getResponseCode());
         shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, page.getHeaderField("Location"));
         app.settle();
-    }
-
-    private String text(int id) {
-        return ((TextView) app.view(id)).getText().toString();
     }
 }

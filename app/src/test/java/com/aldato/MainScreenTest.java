@@ -1,12 +1,7 @@
 package com.aldato;
 
-import android.app.NotificationManager;
-import android.content.Context;
 import android.content.DialogInterface;
-import android.content.Intent;
-import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.SwitchCompat;
-import android.widget.TextView;
 
 import com.aldato.activities.ChangePasswordActivity;
 import com.aldato.activities.LoginActivity;
@@ -14,20 +9,16 @@ import com.aldato.activities.MainActivity;
 import com.aldato.activities.VerificationActivity;
 import com.aldato.fragments.MessagesFragment;
 import com.aldato.fragments.ReservationFragment;
-import com.aldato.thirdparts.gcm.AppGcmListenerService;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The main screen after login: bottom bar and sections, settings, change PIN, log out and unpair. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,10 +34,10 @@ public class MainScreenTest {
     @Test
     public void mainScreenShowsCreditDepartmentsAndReachesEverySection() {
         app.login("1002", "5002", "2222");
-        assertTrue(section() instanceof ReservationFragment);
-        app.waitFor(() -> text(R.id.change_fragment_credit).startsWith("15,00"));
-        assertEquals("DaVinci", text(R.id.button_dv));
-        assertEquals("Market", text(R.id.button_spm));
+        assertTrue(app.section() instanceof ReservationFragment);
+        app.waitFor(() -> app.text(R.id.change_fragment_credit).startsWith("15,00"));
+        assertEquals("DaVinci", app.text(R.id.button_dv));
+        assertEquals("Market", app.text(R.id.button_spm));
 
         int[] items = {R.id.menu_reserved_rooms, R.id.menu_waiting_room, R.id.menu_credit, R.id.menu_messages,
                 R.id.menu_ticket, R.id.menu_settings, R.id.menu_reservation};
@@ -66,7 +57,7 @@ public class MainScreenTest {
         app.type(R.id.pinEditText, "2222");
         app.click(R.id.buttonLogin);
         app.waitForScreen(MainActivity.class);
-        assertTrue(section() instanceof MessagesFragment);
+        assertTrue(app.section() instanceof MessagesFragment);
     }
 
     @Test
@@ -75,8 +66,8 @@ public class MainScreenTest {
         app.menu(R.id.menu_settings);
         app.row(R.id.recyclerView, 1).findViewById(R.id.switcherSwitchCompats).performClick();
         app.settle();
-        push();
-        assertEquals(0, notifications());
+        app.push("message", "1");
+        assertEquals(0, app.notifications().size());
 
         app.menu(R.id.menu_credit);
         app.menu(R.id.menu_settings);
@@ -84,8 +75,8 @@ public class MainScreenTest {
         assertFalse(notify.isChecked());
         notify.performClick();
         app.settle();
-        push();
-        assertEquals(1, notifications());
+        app.push("message", "1");
+        assertEquals(1, app.notifications().size());
     }
 
     @Test
@@ -145,26 +136,6 @@ public class MainScreenTest {
         app.waitForScreen(VerificationActivity.class);
         app.launch();
         app.waitForScreen(VerificationActivity.class);
-    }
-
-    private Object section() {
-        return ((AppCompatActivity) app.current()).getSupportFragmentManager().findFragmentById(R.id.container);
-    }
-
-    private String text(int id) {
-        return ((TextView) app.view(id)).getText().toString();
-    }
-
-    /** A push of a new message, as Play services hands it to the app's listener. */
-    private void push() {
-        Intent intent = new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("key", "message").putExtra("context_id", "1");
-        Robolectric.buildService(AppGcmListenerService.class, intent).create().startCommand(0, 1);
-    }
-
-    private int notifications() {
-        Context context = RuntimeEnvironment.getApplication();
-        return shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE))
-                .getAllNotifications().size();
     }
 
     /** The user renews the PIN from another device (user/password-renew), so the one stored here is outdated. */

@@ -39,15 +39,15 @@ public class MessagesTest {
         app.menu(R.id.menu_messages);
         waitForRows(1);
         View row = app.row(R.id.recyclerView, 0);
-        assertEquals("Reception", text(row, R.id.usernameTextView));
-        assertEquals("Your room is ready.", text(row, R.id.messageTextView));
+        assertEquals("Reception", app.text(row, R.id.usernameTextView));
+        assertEquals("Your room is ready.", app.text(row, R.id.messageTextView));
         assertEquals(View.VISIBLE, row.findViewById(R.id.circleIndicator).getVisibility());
         assertEquals("Messages (1)", badge());
 
         app.tap(row);
-        assertTrue(section() instanceof MessageDetailFragment);
+        assertTrue(app.section() instanceof MessageDetailFragment);
         waitForRows(2);
-        assertEquals("Your room is ready.", text(app.row(R.id.recyclerView, 1), R.id.textMessage));
+        assertEquals("Your room is ready.", app.text(app.row(R.id.recyclerView, 1), R.id.textMessage));
         app.waitFor(() -> app.server.messages(1).stream().allMatch(m -> m.read || m.recipientId != 1));
 
         app.click(R.id.messageSendButton);
@@ -61,10 +61,10 @@ public class MessagesTest {
         assertEquals(100, messages.get(2).recipientId);
         assertEquals("Thank you", messages.get(2).text);
 
-        app.current().onBackPressed();
-        assertTrue(section() instanceof MessagesFragment);
+        app.back();
+        assertTrue(app.section() instanceof MessagesFragment);
         waitForRows(1);
-        assertEquals("Thank you", text(app.row(R.id.recyclerView, 0), R.id.messageTextView));
+        assertEquals("Thank you", app.text(app.row(R.id.recyclerView, 0), R.id.messageTextView));
         assertEquals(View.INVISIBLE, app.row(R.id.recyclerView, 0).findViewById(R.id.circleIndicator).getVisibility());
         assertEquals("Messages", badge());
     }
@@ -74,16 +74,16 @@ public class MessagesTest {
         app.login("1002", "5002", "2222");
         app.menu(R.id.menu_messages);
         app.click(R.id.fab);
-        assertTrue(section() instanceof NewMessageFragment);
+        assertTrue(app.section() instanceof NewMessageFragment);
         app.click(R.id.fab);
         assertEquals("Please enter a message.", ((TextView) app.view(R.id.textEditText)).getError().toString());
         assertTrue(app.server.messages(2).isEmpty());
 
         app.type(R.id.textEditText, "The heating does not work.");
         app.click(R.id.fab);
-        app.waitFor(() -> section() instanceof MessagesFragment);
+        app.waitFor(() -> app.section() instanceof MessagesFragment);
         waitForRows(1);
-        assertEquals("Reception", text(app.row(R.id.recyclerView, 0), R.id.usernameTextView));
+        assertEquals("Reception", app.text(app.row(R.id.recyclerView, 0), R.id.usernameTextView));
         List<BookingServer.Message> messages = app.server.messages(2);
         assertEquals(1, messages.size());
         assertEquals(100, messages.get(0).recipientId);
@@ -94,16 +94,7 @@ public class MessagesTest {
         app.waitFor(() -> ((RecyclerView) app.view(R.id.recyclerView)).getChildCount() == count);
     }
 
-    private Object section() {
-        return ((android.support.v7.app.AppCompatActivity) app.current()).getSupportFragmentManager()
-                .findFragmentById(R.id.container);
-    }
-
     private String badge() {
         return ((Toolbar) app.view(R.id.toolbar)).getMenu().findItem(R.id.menu_messages).getTitle().toString();
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 }

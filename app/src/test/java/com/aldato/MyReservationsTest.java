@@ -1,10 +1,8 @@
 package com.aldato;
 
 import android.content.DialogInterface;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.aldato.activities.ReservationUpdateConfirmActivity;
 import com.aldato.activities.ReservationUpdateFilterActivity;
@@ -42,16 +40,16 @@ public class MyReservationsTest {
         app.book(1, 3, 4, TODAY.plusDays(3));
         app.menu(R.id.menu_reservation);
         app.menu(R.id.menu_reserved_rooms);
-        app.waitFor(() -> count() == 2);
+        app.waitFor(() -> app.count(R.id.recyclerView) == 2);
         app.book(1, 1, 2, TODAY.plusDays(1));
         app.pullDown(R.id.lSwipeRefresh);
-        app.waitFor(() -> count() == 3);
-        assertEquals("Room DV 102", text(app.row(R.id.recyclerView, 0), R.id.roomCount));
+        app.waitFor(() -> app.count(R.id.recyclerView) == 3);
+        assertEquals("Room DV 102", app.text(app.row(R.id.recyclerView, 0), R.id.roomCount));
 
         ((Spinner) app.view(R.id.departmentSpinner)).setSelection(2);
         app.settle();
-        assertEquals(1, count());
-        assertEquals("Room S • Market", text(app.row(R.id.recyclerView, 0), R.id.roomInfo));
+        assertEquals(1, app.count(R.id.recyclerView));
+        assertEquals("Room S • Market", app.text(app.row(R.id.recyclerView, 0), R.id.roomInfo));
     }
 
     @Test
@@ -63,7 +61,8 @@ public class MyReservationsTest {
         assertEquals("Your reservation has been changed.", app.dialog());
         app.dialogButton(DialogInterface.BUTTON_POSITIVE);
         String day = TODAY.plusDays(3).format(DateTimeFormatter.ofPattern("dd/MM"));
-        app.waitFor(() -> count() == 1 && day.equals(text(app.row(R.id.recyclerView, 0), R.id.datePanelDay)));
+        app.waitFor(() -> app.count(R.id.recyclerView) == 1
+                && day.equals(app.text(app.row(R.id.recyclerView, 0), R.id.datePanelDay)));
 
         assertEquals(TODAY.plusDays(3), app.server.reservations(2).get(0).day);
         assertEquals(10.0, app.server.credit(2), 0.001);
@@ -92,26 +91,18 @@ public class MyReservationsTest {
 
     /** Opens the change of the first reservation, searches the day, picks the first free room and returns the price. */
     private String change(LocalDate day) {
-        app.waitFor(() -> count() > 0);
+        app.waitFor(() -> app.count(R.id.recyclerView) > 0);
         app.tap(app.row(R.id.recyclerView, 0));
         app.waitFor(() -> app.view(R.id.roomTypesTextView).isClickable() && app.view(R.id.progressBar).getVisibility() != View.VISIBLE);
         app.pickDate(R.id.roomSizesDateFromTextView, day);
         app.click(R.id.searchButton);
         app.waitForScreen(ReservationUpdateFilterActivity.class);
-        app.waitFor(() -> count() > 0);
+        app.waitFor(() -> app.count(R.id.recyclerView) > 0);
         app.tap(app.row(R.id.recyclerView, 0));
         app.choose(0);
         app.click(R.id.reservationRoomButton);
         app.waitForScreen(ReservationUpdateConfirmActivity.class);
         app.waitFor(() -> app.view(R.id.summaryBox).getVisibility() == View.VISIBLE);
-        return text(app.current().getWindow().getDecorView(), R.id.summaryPrice);
-    }
-
-    private int count() {
-        return ((RecyclerView) app.view(R.id.recyclerView)).getAdapter().getItemCount();
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString().replace('\u00a0', ' ');
+        return app.text(R.id.summaryPrice);
     }
 }

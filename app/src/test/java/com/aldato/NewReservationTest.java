@@ -1,9 +1,7 @@
 package com.aldato;
 
 import android.content.DialogInterface;
-import android.support.v7.app.AppCompatActivity;
 import android.view.View;
-import android.widget.TextView;
 
 import com.aldato.activities.MainActivity;
 import com.aldato.activities.ReservationBasketActivity;
@@ -15,7 +13,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 
@@ -41,19 +38,19 @@ public class NewReservationTest {
     public void twoRoomsOnTwoDaysAreBookedForThePricesShown() {
         app.login("1001", "5001", "1234");
         app.search(DAY);
-        assertEquals("Free rooms: 2 of 2", text(app.row(R.id.recyclerView, 0), R.id.roomCount));
+        assertEquals("Free rooms: 2 of 2", app.text(app.row(R.id.recyclerView, 0), R.id.roomCount));
         assertEquals("10,00 Kč", basket(0, 0));
         app.click(R.id.reservationRoomButton);
         assertEquals("Your reservation has been made.", app.dialog());
         app.dialogButton(DialogInterface.BUTTON_POSITIVE);
-        assertTrue(section() instanceof ReservationReservedFragment);
+        assertTrue(app.section() instanceof ReservationReservedFragment);
 
         app.menu(R.id.menu_reservation);
         app.search(DAY.plusDays(1));
         assertEquals("30,00 Kč", basket(1, 1));
         app.click(R.id.reservationRoomButton);
         app.dialogButton(DialogInterface.BUTTON_POSITIVE);
-        app.waitFor(() -> text(app.current().getWindow().getDecorView(), R.id.change_fragment_credit).startsWith("60,00"));
+        app.waitFor(() -> app.text(R.id.change_fragment_credit).startsWith("60,00"));
 
         assertEquals(60.0, app.server.credit(1), 0.001);
         BookingServer.Reservation first = app.server.reservations(1).get(0), second = app.server.reservations(1).get(1);
@@ -70,7 +67,7 @@ public class NewReservationTest {
         assertEquals("30,00 Kč", basket(1, 1));
         assertEquals("Your credit is 15,00 Kč. Please top it up.", app.dialog().replace('\u00a0', ' '));
         app.dialogButton(DialogInterface.BUTTON_POSITIVE);
-        assertTrue(app.waitForScreen(MainActivity.class) != null && section() instanceof CreditFragment);
+        assertTrue(app.waitForScreen(MainActivity.class) != null && app.section() instanceof CreditFragment);
 
         app.menu(R.id.menu_reservation);
         app.search(DAY);
@@ -89,21 +86,13 @@ public class NewReservationTest {
     private String basket(int row, int service) {
         app.row(R.id.recyclerView, row).performClick();
         app.settle();
-        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        app.dialogButton(DialogInterface.BUTTON_POSITIVE);
         app.waitForScreen(ReservationCalendarRoomServiceActivity.class);
         app.waitFor(() -> app.view(R.id.confirm_button).getVisibility() == View.VISIBLE);
         app.row(R.id.events_recycler_view, service).performClick();
         app.click(R.id.confirm_button);
         app.waitForScreen(ReservationBasketActivity.class);
         app.waitFor(() -> app.view(R.id.summaryBox).getVisibility() == View.VISIBLE);
-        return text(app.current().getWindow().getDecorView(), R.id.summaryPrice);
-    }
-
-    private Object section() {
-        return ((AppCompatActivity) app.current()).getSupportFragmentManager().findFragmentById(R.id.container);
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString().replace('\u00a0', ' ');
+        return app.text(R.id.summaryPrice);
     }
 }

@@ -8,17 +8,13 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
-
-import de.mrapp.android.dialog.MaterialDialog;
 
 import stubs.booking.BookingServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** A ticket from the main screen's menu: subject and reserved room from the server, the text, the send action. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,12 +34,14 @@ public class TicketTest {
         app.waitFor(() -> app.view(R.id.progressBar).getVisibility() == View.GONE);
         app.menu(R.id.action_send);
         assertEquals("Please choose a category.", error(R.id.categorySpinner));
-        choose(R.id.categorySpinner, 1);
-        assertEquals("Repair", text(R.id.categorySpinner));
+        app.click(R.id.categorySpinner);
+        app.choose(1);
+        assertEquals("Repair", app.text(R.id.categorySpinner));
         app.menu(R.id.action_send);
         assertEquals("Please fill in this field.", error(R.id.roomSpinner));
-        choose(R.id.roomSpinner, 0);
-        assertEquals("Day - DV 101", text(R.id.roomSpinner));
+        app.click(R.id.roomSpinner);
+        app.choose(0);
+        assertEquals("Day - DV 101", app.text(R.id.roomSpinner));
         app.menu(R.id.action_send);
         assertEquals("Please enter a message.", error(R.id.textEditText));
         assertTrue(app.server.tickets(2).isEmpty());
@@ -57,23 +55,10 @@ public class TicketTest {
         assertEquals("DV 101", tickets.get(0).roomName);
         assertEquals("The lamp is broken.", tickets.get(0).text);
         app.dialogButton(DialogInterface.BUTTON_POSITIVE);
-        assertEquals("", text(R.id.textEditText));
-    }
-
-    /** Opens the list dialog of the view and chooses the item. */
-    private void choose(int id, int position) {
-        app.click(id);
-        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
-        shadowOf(dialog.getListView()).performItemClick(position);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        app.settle();
+        assertEquals("", app.text(R.id.textEditText));
     }
 
     private String error(int id) {
         return ((TextView) app.view(id)).getError().toString();
-    }
-
-    private String text(int id) {
-        return ((TextView) app.view(id)).getText().toString();
     }
 }

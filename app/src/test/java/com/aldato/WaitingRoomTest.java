@@ -1,10 +1,7 @@
 package com.aldato;
 
 import android.content.DialogInterface;
-import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.aldato.activities.ReservationWaitingRoomActivity;
 import com.aldato.activities.WaitingRoomBasketActivity;
@@ -17,7 +14,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
-import java.time.ZoneId;
 
 import static org.junit.Assert.assertEquals;
 
@@ -50,29 +46,28 @@ public class WaitingRoomTest {
         app.menu(R.id.menu_reservation);
         app.search(DAY);
         View row = app.row(R.id.recyclerView, 3);
-        assertEquals("Free rooms: 0 of 2", text(row, R.id.roomCount));
+        assertEquals("Free rooms: 0 of 2", app.text(row, R.id.roomCount));
         row.performClick();
         app.settle();
-        AlertDialog rooms = (AlertDialog) ShadowDialog.getLatestDialog();
-        rooms.findViewById(R.id.lSelectAll).performClick();
-        rooms.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.lSelectAll).performClick();
+        app.dialogButton(DialogInterface.BUTTON_POSITIVE);
         app.waitForScreen(WaitingRoomBasketActivity.class);
         app.click(R.id.reservationRoomButton);
         assertEquals("You have been added to the waiting room.", app.dialog());
         app.dialogButton(DialogInterface.BUTTON_POSITIVE);
 
         app.waitFor(() -> app.view(R.id.reservedWaitingRoomsContainer).getVisibility() == View.VISIBLE);
-        assertEquals(2, count(R.id.reservedWaitingRooms));
+        assertEquals(2, app.count(R.id.reservedWaitingRooms));
         assertEquals(View.GONE, app.view(R.id.freeWaitingRoomsContainer).getVisibility());
         assertEquals(2, app.server.waitingRooms(2).size());
     }
 
     @Test
     public void aRoomFreedByTheFirstUserIsBookedUnlessTheCreditIsTooLow() {
-        assertEquals(200, as(2, "reservation/add-to-waiting-rooms", "\"reservationTypeId\":1,\"reservations\":["
-                + "{\"roomId\":1,\"date\":" + epoch(DAY) + "},{\"roomId\":2,\"date\":" + epoch(DAY) + "}]"));
-        assertEquals(200, as(1, "reservation/update", "\"reservation\":{\"id\":" + app.server.reservations(1).get(0).id
-                + ",\"roomId\":1,\"date\":" + epoch(DAY.plusDays(3)) + "}"));
+        assertEquals(200, app.post(2, "reservation/add-to-waiting-rooms", "\"reservationTypeId\":1,\"reservations\":["
+                + "{\"roomId\":1,\"date\":" + app.epoch(DAY) + "},{\"roomId\":2,\"date\":" + app.epoch(DAY) + "}]"));
+        assertEquals(200, app.post(1, "reservation/update", "\"reservation\":{\"id\":" + app.server.reservations(1).get(0).id
+                + ",\"roomId\":1,\"date\":" + app.epoch(DAY.plusDays(3)) + "}"));
 
         app.menu(R.id.menu_waiting_room);
         assertEquals("20,00 Kč", freedRoom(1));
@@ -86,8 +81,8 @@ public class WaitingRoomTest {
         app.click(R.id.confirmButton);
         assertEquals("Your reservation has been made.", app.dialog());
         app.dialogButton(DialogInterface.BUTTON_POSITIVE);
-        app.waitFor(() -> count(R.id.recyclerView) == 2);
-        assertEquals("Room DV 101", text(app.row(R.id.recyclerView, 1), R.id.roomCount));
+        app.waitFor(() -> app.count(R.id.recyclerView) == 2);
+        assertEquals("Room DV 101", app.text(app.row(R.id.recyclerView, 1), R.id.roomCount));
         assertEquals(1, app.server.reservations(2).get(1).roomId);
         assertEquals(DAY, app.server.reservations(2).get(1).day);
         assertEquals(5.0, app.server.credit(2), 0.001);
@@ -96,30 +91,13 @@ public class WaitingRoomTest {
     /** Opens the freed room, chooses the reservation type at the position and returns the price shown. */
     private String freedRoom(int type) {
         app.waitFor(() -> app.view(R.id.freeWaitingRoomsContainer).getVisibility() == View.VISIBLE);
-        assertEquals(1, count(R.id.reservedWaitingRooms));
+        assertEquals(1, app.count(R.id.reservedWaitingRooms));
         app.tap(app.row(R.id.freeWaitingRooms, 0));
         app.waitForScreen(ReservationWaitingRoomActivity.class);
         app.waitFor(() -> app.view(R.id.progressBar).getVisibility() != View.VISIBLE);
         app.click(R.id.reservationTypesTextView);
         app.choose(type);
         app.waitFor(() -> app.view(R.id.summaryBox).getVisibility() == View.VISIBLE);
-        return text(app.current().getWindow().getDecorView(), R.id.summaryPrice);
-    }
-
-    /** A call of the user's other device. */
-    private int as(int userId, String path, String fields) {
-        return app.post(path, "{\"user\":{\"id\":" + userId + "},\"token\":\"" + app.server.token(userId) + "\"," + fields + "}");
-    }
-
-    private static long epoch(LocalDate day) {
-        return day.atStartOfDay(ZoneId.systemDefault()).toEpochSecond();
-    }
-
-    private int count(int list) {
-        return ((RecyclerView) app.view(list)).getAdapter().getItemCount();
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString().replace('\u00a0', ' ');
+        return app.text(R.id.summaryPrice);
     }
 }

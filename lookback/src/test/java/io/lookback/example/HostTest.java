@@ -51,7 +51,6 @@ import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
@@ -83,17 +82,20 @@ public abstract class HostTest {
     @After
     public void stopHost() throws Exception {
         server.stop();
-        Field instance = GlobalState.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        forgetGlobalState();
     }
 
     /** The host app starts again, as after a restart of its process. */
     protected void restartHost() throws Exception {
+        forgetGlobalState();
+        app.onCreate();
+    }
+
+    /** The SDK's state ends with its process. */
+    private static void forgetGlobalState() throws ReflectiveOperationException {
         Field instance = GlobalState.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
-        app.onCreate();
     }
 
     protected void setNetwork(int type) {
@@ -184,17 +186,11 @@ public abstract class HostTest {
 
     /** Writes a video as its encoder would, and lets the media player play it for 5 s. */
     private static void writeVideo(File file, String content) throws IOException {
-        write(file, content);
+        Files.write(file.toPath(), content.getBytes("UTF-8"));
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.getPath()), new ShadowMediaPlayer.MediaInfo(5000, 0));
     }
 
     protected static String read(File file) throws IOException {
         return new String(Files.readAllBytes(file.toPath()), "UTF-8");
-    }
-
-    protected static void write(File file, String content) throws IOException {
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(content.getBytes("UTF-8"));
-        }
     }
 }
