@@ -103,7 +103,7 @@ public class RecordingActivity extends Activity {
           }
         }
         final RecordingParams params =
-            new RecordingParams(videoQualityPreset, info, hasVoiceRecording, true, token, null, endpoint.getUploadUrl(), null);
+            new RecordingParams(videoQualityPreset, info, hasVoiceRecording, true, token, null, endpoint.getApiUrl(), null);
         recorder.startRecording(projection, params);
         showWeAreRecordingTip();
         finish();
