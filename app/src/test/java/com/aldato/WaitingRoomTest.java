@@ -6,6 +6,8 @@ import android.view.View;
 import com.aldato.activities.ReservationWaitingRoomActivity;
 import com.aldato.activities.WaitingRoomBasketActivity;
 
+import stubs.booking.BookingServer;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -64,35 +66,41 @@ public class WaitingRoomTest {
 
     @Test
     public void aRoomFreedByTheFirstUserIsBookedUnlessTheCreditIsTooLow() {
+        app.book(1, 3, 4, DAY);
         assertEquals(200, app.post(2, "reservation/add-to-waiting-rooms", "\"reservationTypeId\":1,\"reservations\":["
-                + "{\"roomId\":1,\"date\":" + app.epoch(DAY) + "},{\"roomId\":2,\"date\":" + app.epoch(DAY) + "}]"));
-        assertEquals(200, app.post(1, "reservation/update", "\"reservation\":{\"id\":" + app.server.reservations(1).get(0).id
-                + ",\"roomId\":1,\"date\":" + app.epoch(DAY.plusDays(3)) + "}"));
+                + "{\"roomId\":1,\"date\":" + app.epoch(DAY) + "},{\"roomId\":2,\"date\":" + app.epoch(DAY) + "},"
+                + "{\"roomId\":4,\"date\":" + app.epoch(DAY) + "}]"));
+        for (int i : new int[] {0, 2}) {
+            BookingServer.Reservation held = app.server.reservations(1).get(i);
+            assertEquals(200, app.post(1, "reservation/update", "\"reservation\":{\"id\":" + held.id
+                    + ",\"roomId\":" + held.roomId + ",\"date\":" + app.epoch(DAY.plusDays(3)) + "}"));
+        }
 
         app.menu(R.id.menu_waiting_room);
-        assertEquals("20,00 Kč", freedRoom(1));
+        assertEquals("20,00 Kč", freedRoom(1, 1));
         app.click(R.id.confirmButton);
         assertEquals("Not enough credit.", app.dialog());
         app.dialogButton(DialogInterface.BUTTON_POSITIVE);
         assertEquals(1, app.server.reservations(2).size());
 
         app.menu(R.id.menu_waiting_room);
-        assertEquals("10,00 Kč", freedRoom(0));
+        assertEquals("8,00 Kč", freedRoom(0, 0));
         app.click(R.id.confirmButton);
         assertEquals("Your reservation has been made.", app.dialog());
         app.dialogButton(DialogInterface.BUTTON_POSITIVE);
         app.waitFor(() -> app.count(R.id.recyclerView) == 2);
-        assertEquals("Room DV 101", app.text(app.row(R.id.recyclerView, 1), R.id.roomCount));
-        assertEquals(1, app.server.reservations(2).get(1).roomId);
-        assertEquals(DAY, app.server.reservations(2).get(1).day);
-        assertEquals(5.0, app.server.credit(2), 0.001);
+        assertEquals("Room M 11", app.text(app.row(R.id.recyclerView, 1), R.id.roomCount));
+        assertEquals(4, app.server.reservations(2).get(1).roomId);
+        assertEquals(3, app.server.reservations(2).get(1).reservationTypeId);
+        assertEquals(7.0, app.server.credit(2), 0.001);
+        app.waitFor(() -> app.text(R.id.change_fragment_credit).startsWith("7,00"));
     }
 
-    /** Opens the freed room, chooses the reservation type at the position and returns the price shown. */
-    private String freedRoom(int type) {
+    /** Opens the freed room of the row, chooses the reservation type at the position and returns the price shown. */
+    private String freedRoom(int row, int type) {
         app.waitFor(() -> app.view(R.id.freeWaitingRoomsContainer).getVisibility() == View.VISIBLE);
         assertEquals(1, app.count(R.id.reservedWaitingRooms));
-        app.tap(app.row(R.id.freeWaitingRooms, 0));
+        app.tap(app.row(R.id.freeWaitingRooms, row));
         app.waitForScreen(ReservationWaitingRoomActivity.class);
         app.waitFor(() -> app.view(R.id.progressBar).getVisibility() != View.VISIBLE);
         app.click(R.id.reservationTypesTextView);

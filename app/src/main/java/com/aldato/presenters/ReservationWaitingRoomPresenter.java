@@ -133,7 +133,11 @@ public class ReservationWaitingRoomPresenter implements Presenter<ReservationWai
             @Override
             public void onNext(final ReservationTypesResponse simpleResponse) {
                 if (mView != null) {
-                    reservationTypeList = simpleResponse.getTypes();
+                    reservationTypeList = new ArrayList<>();
+                    for (ReservationType item : simpleResponse.getTypes()) {
+                        if (item.getDepartments().get(0).getId() == room.getDepartment().getId())
+                            reservationTypeList.add(item);
+                    }
                     mView.onRoomTypesResponseSuccess();
                     mView.hideLoading();
                 }
@@ -284,8 +288,7 @@ public class ReservationWaitingRoomPresenter implements Presenter<ReservationWai
     public CharSequence[] getReservationTypesDialog() {
         ArrayList<String> reservationTypesNames = new ArrayList<>();
         for (ReservationType item : getReservationTypeList()) {
-            if (item.getDepartments().get(0).getId() == room.getDepartment().getId())
-                reservationTypesNames.add(item.getName());
+            reservationTypesNames.add(item.getName());
         }
         return reservationTypesNames.toArray(new CharSequence[reservationTypesNames.size()]);
     }
