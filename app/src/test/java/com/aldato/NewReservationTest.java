@@ -1,12 +1,14 @@
 package com.aldato;
 
 import android.content.DialogInterface;
+import android.os.Bundle;
 import android.view.View;
 
 import com.aldato.activities.MainActivity;
 import com.aldato.activities.ReservationBasketActivity;
 import com.aldato.activities.ReservationCalendarRoomServiceActivity;
 import com.aldato.fragments.CreditFragment;
+import com.aldato.fragments.ReservationFragment;
 import com.aldato.fragments.ReservationReservedFragment;
 
 import org.junit.After;
@@ -80,6 +82,18 @@ public class NewReservationTest {
 
         assertEquals(15.0, app.server.credit(2), 0.001);
         assertEquals(1, app.server.reservations(2).size());
+    }
+
+    @Test
+    public void aSearchWithoutADateShowsTheDateMessageAndOpensNothing() {
+        app.login("1001", "5001", "1234");
+        app.waitFor(() -> app.view(R.id.roomTypesTextView).isClickable());
+        app.click(R.id.roomTypesTextView);
+        app.choose(0);
+        app.click(R.id.searchButton);
+        assertEquals("Please choose the start date.", app.error(R.id.roomSizesDateFromTextInputLayout));
+        assertTrue(app.section() instanceof ReservationFragment);
+        ((ReservationFragment) app.section()).onSaveInstanceState(new Bundle());
     }
 
     /** Picks the first free room of the calendar's row, the service at the position, and returns the basket's price. */

@@ -101,8 +101,8 @@ public class ReservationFragmentPresenter implements Presenter<ReservationFragme
             reservationType = viewState.getParcelable("reservationType");
             roomTypePosition = viewState.getInt("reservationRoomTypePosition");
             roomType = viewState.getParcelable("reservationRoomType");
-            dateFrom = viewState.getLong("reservationDateFrom");
-            dateTo = viewState.getLong("reservationDateTo");
+            dateFrom = (Long) viewState.getSerializable("reservationDateFrom");
+            dateTo = (Long) viewState.getSerializable("reservationDateTo");
             setDepartment((Department) viewState.getParcelable("department"));
             reservedRoom = viewState.getParcelable("reserved_room");
 
@@ -137,8 +137,8 @@ public class ReservationFragmentPresenter implements Presenter<ReservationFragme
         Timber.i(" reservedRoom: %s", new Gson().toJson(reservedRoom));
         Timber.i("onExitScope");
 
-        outState.putLong("reservationDateFrom", dateFrom);
-        outState.putLong("reservationDateTo", dateTo);
+        outState.putSerializable("reservationDateFrom", dateFrom);
+        outState.putSerializable("reservationDateTo", dateTo);
         outState.putInt("reservationTypePosition", reservationTypePosition);
         outState.putParcelable("reservationType", reservationType);
         outState.putParcelable("department", department);
