@@ -9,6 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.LocalDate;
 import java.util.List;
 
 import stubs.booking.BookingServer;
@@ -28,8 +29,8 @@ public class TicketTest {
     }
 
     @Test
-    public void ticketReachesTheServerWithItsSubjectAndRoomOrTheScreenSaysWhatIsMissing() {
-        app.login("1002", "5002", "2222");
+    public void ticketReachesTheServerWithItsSubjectAndAChosenRoomOrTheScreenSaysWhatIsMissing() {
+        app.login("1001", "5001", "1234");
         app.menu(R.id.menu_ticket);
         app.waitFor(() -> app.view(R.id.progressBar).getVisibility() == View.GONE);
         app.menu(R.id.action_send);
@@ -38,24 +39,33 @@ public class TicketTest {
         app.choose(1);
         assertEquals("Repair", app.text(R.id.categorySpinner));
         app.menu(R.id.action_send);
-        assertEquals("Please fill in this field.", error(R.id.roomSpinner));
-        app.click(R.id.roomSpinner);
-        app.choose(0);
-        assertEquals("Day - DV 101", app.text(R.id.roomSpinner));
-        app.menu(R.id.action_send);
         assertEquals("Please enter a message.", error(R.id.textEditText));
-        assertTrue(app.server.tickets(2).isEmpty());
+        assertTrue(app.server.tickets(1).isEmpty());
 
         app.type(R.id.textEditText, "The lamp is broken.");
         app.menu(R.id.action_send);
         assertEquals("Your ticket has been sent.", app.dialog());
-        List<BookingServer.Ticket> tickets = app.server.tickets(2);
-        assertEquals(1, tickets.size());
-        assertEquals("Repair", tickets.get(0).subject);
-        assertEquals("DV 101", tickets.get(0).roomName);
-        assertEquals("The lamp is broken.", tickets.get(0).text);
         app.dialogButton(DialogInterface.BUTTON_POSITIVE);
         assertEquals("", app.text(R.id.textEditText));
+
+        app.book(1, 1, 1, LocalDate.now().plusDays(2));
+        app.menu(R.id.menu_ticket);
+        app.waitFor(() -> app.view(R.id.progressBar).getVisibility() == View.GONE);
+        app.click(R.id.categorySpinner);
+        app.choose(0);
+        app.click(R.id.roomSpinner);
+        app.choose(0);
+        assertEquals("Day - DV 101", app.text(R.id.roomSpinner));
+        app.type(R.id.textEditText, "The door is stuck.");
+        app.menu(R.id.action_send);
+        assertEquals("Your ticket has been sent.", app.dialog());
+        List<BookingServer.Ticket> tickets = app.server.tickets(1);
+        assertEquals(2, tickets.size());
+        assertEquals("Repair", tickets.get(0).subject);
+        assertEquals(null, tickets.get(0).roomName);
+        assertEquals("The lamp is broken.", tickets.get(0).text);
+        assertEquals("Cleaning", tickets.get(1).subject);
+        assertEquals("DV 101", tickets.get(1).roomName);
     }
 
     private String error(int id) {

@@ -71,8 +71,6 @@ public class TicketFragmentPresenter implements Presenter<TicketFragmentView> {
     public void sendTicket() {
         if (selectedSubjectPosition == null) {
             mView.showEmptyCategory();
-        } else if (selectedRoomPosition == null) {
-            mView.showEmptyRoomNumber();
         } else if (TextUtils.isEmpty(message)) {
             mView.showEmptyText();
         } else {
