@@ -10,9 +10,6 @@ import dagger.Provides;
 import javax.inject.Named;
 import javax.inject.Singleton;
 
-/**
- * Provides the application, its preferences and the analytics tracker.
- */
 @dagger.Module
 public class AppModule {
 

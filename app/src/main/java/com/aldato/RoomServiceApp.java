@@ -14,9 +14,6 @@ import javax.inject.Named;
 
 import timber.log.Timber;
 
-/**
- * The application: builds the app component at start and holds the login and user components.
- */
 public class RoomServiceApp extends Application {
 
     private static RoomServiceApp instance;

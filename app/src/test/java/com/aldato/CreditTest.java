@@ -56,8 +56,8 @@ public class CreditTest {
         app.click(R.id.payButton);
         payOnTheGatewaysPage();
         app.waitForScreen(MainActivity.class);
-        app.waitFor(() -> app.text(R.id.actualCreditTextView).startsWith("250,00"));
-        assertTrue(app.text(R.id.change_fragment_credit).startsWith("250,00"));
+        app.waitFor(() -> app.text(R.id.actualCreditTextView).startsWith("250,00")
+                && app.text(R.id.change_fragment_credit).startsWith("250,00"));
         assertEquals(250.0, app.server.credit(1), 0);
     }
 

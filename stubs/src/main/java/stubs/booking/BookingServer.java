@@ -52,7 +52,7 @@ public final class BookingServer {
 
     /** The payment gateway: opens a payment and answers its page, which returns to returnAddress; paid confirms it. */
     public interface Gateway {
-        String open(int amount, String returnAddress, Runnable paid);
+        String open(String returnAddress, Runnable paid);
     }
 
     /** A booked room on a day. */
@@ -212,7 +212,6 @@ public final class BookingServer {
         on("reservations/room-types", this::roomTypes);
         on("rooms/group-by-department", this::groupByDepartment);
         on("rooms/free/group-by-date", this::freeGroupByDate);
-        on("rooms/free", this::freeRooms);
         on("reservation/get-price", this::price);
         on("reservation/new", this::newReservation);
         on("reservations", this::myReservations);
@@ -244,11 +243,6 @@ public final class BookingServer {
         server.http.setExecutor(server.executor);
         server.http.start();
         return server;
-    }
-
-    public static void main(String[] args) throws IOException {
-        BookingServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
-        System.out.println(server.url());
     }
 
     /** The base URL of the API, shaped like RoomServiceAPI.BASE_URL. */
@@ -427,17 +421,12 @@ public final class BookingServer {
     }
 
     /** Queues a notification for the user's channel, in the shape that MainPresenter and PubnubSubscriber read. */
-    private void notify(int userId, String key, int contextId, String text) {
+    private void notify(int userId, String key, int contextId) {
         JsonObject apns = new JsonObject();
-        JsonObject aps = new JsonObject();
-        aps.addProperty("alert", text);
-        apns.add("aps", aps);
         apns.addProperty("key", key);
         apns.addProperty("context_id", contextId);
         JsonObject data = new JsonObject();
-        data.addProperty("key", key);
         data.addProperty("context_id", contextId);
-        data.addProperty("message", text);
         JsonObject gcm = new JsonObject();
         gcm.add("data", data);
         JsonObject message = new JsonObject();
@@ -647,18 +636,6 @@ public final class BookingServer {
         return answer;
     }
 
-    private JsonObject freeRooms(JsonObject b) {
-        JsonObject answer = withCredit(auth(b));
-        JsonArray list = new JsonArray();
-        for (Map.Entry<LocalDate, List<Room>> day : free(b).entrySet()) {
-            for (Room room : day.getValue()) {
-                list.add(roomJson(room, day.getKey()));
-            }
-        }
-        answer.add("rooms", list);
-        return answer;
-    }
-
     /** The free rooms per day from dateFrom to dateTo (past days left out) of the department, room and reservation type. */
     private Map<LocalDate, List<Room>> free(JsonObject b) {
         Long from = number(b, "dateFrom"), to = number(b, "dateTo");
@@ -831,7 +808,7 @@ public final class BookingServer {
     private void freed(int roomId, LocalDate day) {
         for (WaitingRoom w : waitingRooms) {
             if (w.roomId == roomId && w.day.equals(day)) {
-                notify(w.userId, "room", roomId, rooms.get(roomId).name);
+                notify(w.userId, "room", roomId);
             }
         }
     }
@@ -966,7 +943,7 @@ public final class BookingServer {
     private void post(String stackId, int authorId, String text) {
         int recipient = other(stacks.get(stackId), authorId);
         messages.add(new Message(nextId++, stackId, authorId, recipient, text, Instant.now().getEpochSecond(), false));
-        notify(recipient, "message", Integer.parseInt(stackId), text);
+        notify(recipient, "message", Integer.parseInt(stackId));
     }
 
     private String ownStack(User user, String stackId) {
@@ -1048,7 +1025,7 @@ public final class BookingServer {
         recharges.put(recharge.id, recharge);
         JsonObject answer = status("OK");
         String returnAddress = url().substring(0, url().length() - "v1/".length()) + "pay/" + recharge.id;
-        answer.addProperty("paymentUrl", gateway.open(amount, returnAddress, () -> markPaid(recharge.id)));
+        answer.addProperty("paymentUrl", gateway.open(returnAddress, () -> markPaid(recharge.id)));
         return answer;
     }
 

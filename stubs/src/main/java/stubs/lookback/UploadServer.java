@@ -3,8 +3,7 @@
 // RecordingStarter make. prepare-uploads and resume-uploads hand out PUT addresses on itself, the
 // PUTs store the bytes of each file and part, and the group calls mark the group. It can be told to
 // fail the next call to a path, so that the SDK's retry path runs.
-// Start it with UploadServer.start(port) (0 for any free port), or from the command line:
-// java -cp stubs/target/classes:<gson jar> stubs.lookback.UploadServer [port]
+// Start it with UploadServer.start(port) (0 for any free port).
 package stubs.lookback;
 
 import com.google.gson.Gson;
@@ -77,11 +76,6 @@ public class UploadServer implements HttpHandler {
         return server;
     }
 
-    public static void main(String[] args) throws IOException {
-        UploadServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8089);
-        System.out.println("Lookback upload server stand-in on " + server.url());
-    }
-
     public String url() {
         return "http://127.0.0.1:" + server.getAddress().getPort();
     }
@@ -148,7 +142,6 @@ public class UploadServer implements HttpHandler {
         JsonObject answer = new JsonObject();
         switch (path) {
             case "/api/2/preflight":
-                answer.addProperty("iconUploadURL", url() + "/icon");
                 return answer;
             case "/api/2/recording-started": {
                 Group group = groups.computeIfAbsent(required(request, "group_id"), k -> new Group());
@@ -163,7 +156,6 @@ public class UploadServer implements HttpHandler {
                 group.recordingToken = UUID.randomUUID().toString();
                 answer = uploadUrls(groupId, request.get("sequence").getAsInt(), null);
                 answer.addProperty("session_url", url() + "/sessions/" + groupId);
-                answer.addProperty("session_name", "Recording " + groupId);
                 answer.addProperty("recording_token", group.recordingToken);
                 return answer;
             }
@@ -173,7 +165,6 @@ public class UploadServer implements HttpHandler {
                         request.getAsJsonArray("files_list"));
             case "/api/2/group/part/uploaded":
                 recorded(request);
-                answer.addProperty("status", "ok");
                 return answer;
             case "/api/2/group/submit":
                 existing(required(request, "group_id")).submitted = true;

@@ -1,5 +1,5 @@
 // Stand-in for the payment gateway, a billing service that is not rebuilt here, to which the booking server stand-in
-// sends the app's credit top-ups (BookingServer.setGateway(gateway::open)). open(amount, returnAddress, paid) registers
+// sends the app's credit top-ups (BookingServer.setGateway(gateway::open)). open(returnAddress, paid) registers
 // a payment and answers the address of its page, served on the loopback address under the name "localhost", so that
 // the page's host is not the booking server's 127.0.0.1 (the app takes the first address on the API's host for the
 // gateway's return). A GET of the page sends the browser back to the return address (302). No payment is made, unless
@@ -10,33 +10,26 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
+import java.util.HashMap;
+import java.util.Map;
 
 public final class PaymentGateway {
 
-    private static final Pattern PAGE = Pattern.compile("/pay/([1-9]\\d{0,8})");
-
     private static final class Payment {
-        final int amount;
         final String returnAddress;
         /** Confirms the payment to the booking server; null when the payment is not made. */
         final Runnable paid;
 
-        Payment(int amount, String returnAddress, Runnable paid) {
-            this.amount = amount;
+        Payment(String returnAddress, Runnable paid) {
             this.returnAddress = returnAddress;
             this.paid = paid;
         }
     }
 
-    private final List<Payment> payments = new ArrayList<>();
+    /** The payments by the path of their page. */
+    private final Map<String, Payment> payments = new HashMap<>();
     private boolean payNext;
     private HttpServer http;
 
@@ -61,20 +54,18 @@ public final class PaymentGateway {
         payNext = true;
     }
 
-    /** Registers a payment of the amount and answers its page's address; paid runs when the payment is made. */
-    public synchronized String open(int amount, String returnAddress, Runnable paid) {
-        payments.add(new Payment(amount, returnAddress, payNext ? paid : null));
+    /** Registers a payment and answers its page's address; paid runs when the payment is made. */
+    public synchronized String open(String returnAddress, Runnable paid) {
+        String page = "/pay/" + (payments.size() + 1);
+        payments.put(page, new Payment(returnAddress, payNext ? paid : null));
         payNext = false;
-        return "http://localhost:" + http.getAddress().getPort() + "/pay/" + payments.size();
+        return "http://localhost:" + http.getAddress().getPort() + page;
     }
 
     private void serve(HttpExchange exchange) throws IOException {
-        Payment payment = null;
+        Payment payment;
         synchronized (this) {
-            Matcher m = PAGE.matcher(exchange.getRequestURI().getPath());
-            if (m.matches() && Integer.parseInt(m.group(1)) <= payments.size()) {
-                payment = payments.get(Integer.parseInt(m.group(1)) - 1);
-            }
+            payment = payments.get(exchange.getRequestURI().getPath());
         }
         if (payment == null) {
             exchange.sendResponseHeaders(404, -1);
@@ -84,13 +75,8 @@ public final class PaymentGateway {
         if (payment.paid != null) {
             payment.paid.run();
         }
-        byte[] page = ("<p>Payment of " + payment.amount + (payment.paid != null ? " made" : " not made")
-                + ".</p><a href=\"" + payment.returnAddress + "\">Back</a>").getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Location", payment.returnAddress);
-        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
-        exchange.sendResponseHeaders(302, page.length);
-        try (OutputStream os = exchange.getResponseBody()) {
-            os.write(page);
-        }
+        exchange.sendResponseHeaders(302, -1);
+        exchange.close();
     }
 }

@@ -1,7 +1,6 @@
 package com.aldato.activities;
 
 import android.app.ProgressDialog;
-import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -24,10 +23,6 @@ import com.aldato.network.exceptions.ConnectionTimeoutException;
 import com.aldato.thirdparts.gcm.Message;
 import com.aldato.utils.NewMessageNotification;
 
-/**
- * Base of every screen: injects it ({@link #setupComponent()}) in onCreate, binds its views whenever a layout is set
- * (before or after super.onCreate), and gives the loading and alert dialogs that the screens share.
- */
 public abstract class BaseActivity extends AppCompatActivity
         implements com.aldato.utils.View, BaseFragment.OnFragmentCallbackListener {
 
@@ -161,10 +156,7 @@ public abstract class BaseActivity extends AppCompatActivity
                 null,
                 error.getLocalizedMessage(),
                 (dialog, which) -> {
-                    try {
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
-                    } catch (ActivityNotFoundException ignored) {
-                    }
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
                     close();
                 },
                 buttonPositive,

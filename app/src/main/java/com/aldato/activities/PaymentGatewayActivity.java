@@ -24,14 +24,8 @@ import com.aldato.views.PaymentGatewayView;
 import javax.inject.Inject;
 import javax.inject.Named;
 
-/**
- * Shows the payment gateway page of a credit top-up. When the gateway sends the browser back to the booking server
- * (the host of the API), that return address is handed to the server to confirm the payment; the screen then
- * finishes with RESULT_OK, or RESULT_CANCELED when the payment failed or the user left.
- */
 public class PaymentGatewayActivity extends BaseActivity implements PaymentGatewayView {
 
-    private static final String EXTRA_AMOUNT = "amount";
     private static final String EXTRA_URL = "url";
 
     @BindView(R.id.toolbar)
@@ -47,12 +41,10 @@ public class PaymentGatewayActivity extends BaseActivity implements PaymentGatew
     @Named("secret")
     Preferences preferences;
 
-    private int amount;
     private boolean responseSent;
 
     public static void start(Activity activity, Integer amount, String url, int requestCode) {
         Intent intent = new Intent(activity, PaymentGatewayActivity.class);
-        intent.putExtra(EXTRA_AMOUNT, amount.intValue());
         intent.putExtra(EXTRA_URL, url);
         activity.startActivityForResult(intent, requestCode);
     }
@@ -67,7 +59,6 @@ public class PaymentGatewayActivity extends BaseActivity implements PaymentGatew
         getSupportActionBar().setDisplayShowTitleEnabled(true);
 
         presenter.onAttach(this);
-        amount = getIntent().getIntExtra(EXTRA_AMOUNT, 0);
         final String serverHost = Uri.parse(System.getProperty("roomservice.api.url", RoomServiceAPI.BASE_URL)).getHost();
 
         webView.getSettings().setJavaScriptEnabled(true);
@@ -92,7 +83,7 @@ public class PaymentGatewayActivity extends BaseActivity implements PaymentGatew
             }
 
             private boolean isResponse(String url) {
-                if (serverHost == null || !serverHost.equals(Uri.parse(url).getHost())) {
+                if (!serverHost.equals(Uri.parse(url).getHost())) {
                     return false;
                 }
                 if (!responseSent) {
@@ -129,7 +120,6 @@ public class PaymentGatewayActivity extends BaseActivity implements PaymentGatew
     @Override
     public void onResponseSuccess() {
         hideLoading();
-        preferences.putAmount(preferences.getAmount() + amount);
         setResult(RESULT_OK);
         finish();
     }

@@ -24,9 +24,6 @@ import javax.inject.Inject;
 
 import rx.Subscription;
 
-/**
- * Lets a user who cannot log in write to the administrator (support/admin-support).
- */
 public class ReportProblemActivity extends BaseActivity implements ReportProblemView {
 
     @BindView(R.id.toolbar)

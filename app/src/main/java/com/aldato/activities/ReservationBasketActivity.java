@@ -17,10 +17,6 @@ import java.util.ArrayList;
 
 import javax.inject.Inject;
 
-/**
- * Hosts the basket of a new reservation (extras {@code reservationBasketList}, {@code reservationType}); the basket
- * finishes it with RESULT_OK, RESULT_CANCELED or 20002 (go to the credit).
- */
 public class ReservationBasketActivity extends BaseActivity {
 
     @Inject

@@ -22,9 +22,6 @@ import javax.inject.Inject;
 
 import rx.Subscription;
 
-/**
- * Writes a new message to the chat zone; on success it goes back to the message list.
- */
 public class NewMessageFragment extends BaseFragment implements NewMessageView {
 
     @BindView(R.id.fab)

@@ -35,10 +35,6 @@ import java.util.Calendar;
 
 import javax.inject.Inject;
 
-/**
- * New reservation by calendar: the free and full rooms of the chosen day, per department and room type. A row opens
- * the choice of one free room (continues to the services and the basket) or of full rooms (the waiting room).
- */
 public class ReservationCalendarFragment extends BaseFragment implements ReservationCalendarView {
 
     @BindView(R.id.progressBar)

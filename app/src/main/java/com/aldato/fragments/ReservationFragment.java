@@ -724,13 +724,14 @@ public class ReservationFragment extends BaseFragment implements ReservationFrag
     }
 
     private void changeReservationTypeText() {
-        if (presenter.getReservationType() != null)
-        for (ReservationType reservationType : presenter.getReservationTypes()) {
-            if (reservationType.getId() == presenter.getReservationType().getId()
-                    || (reservationType.getId() != null && reservationType.getId().equals(presenter.getReservationType().getId()))) {
-                reservationTypesTextView.setText(reservationType.getName());
-                presenter.setReservationTypePosition(presenter.getReservationTypes().indexOf(reservationType));
-                return;
+        if (presenter.getReservationType() != null) {
+            for (ReservationType reservationType : presenter.getReservationTypes()) {
+                if (reservationType.getId() == presenter.getReservationType().getId()
+                        || (reservationType.getId() != null && reservationType.getId().equals(presenter.getReservationType().getId()))) {
+                    reservationTypesTextView.setText(reservationType.getName());
+                    presenter.setReservationTypePosition(presenter.getReservationTypes().indexOf(reservationType));
+                    return;
+                }
             }
         }
         presenter.setReservationType(presenter.getReservationTypes().get(0));

@@ -3,9 +3,6 @@ package com.aldato.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-/**
- * A message of MessagesInitialResponse; the app reads none of its values.
- */
 public class MessageItem implements Parcelable {
 
     public static final Creator<MessageItem> CREATOR = new Creator<MessageItem>() {

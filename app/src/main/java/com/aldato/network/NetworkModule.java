@@ -20,11 +20,6 @@ import retrofit.GsonConverterFactory;
 import retrofit.Retrofit;
 import retrofit.RxJavaCallAdapterFactory;
 
-/**
- * Provides the HTTP client, Gson, Retrofit with the room service API, its error handler and PubNub.
- * The system property {@code roomservice.api.url} points the API at another server (e.g. one on
- * 127.0.0.1); it defaults to {@link RoomServiceAPI#BASE_URL} and, like it, ends with a slash.
- */
 @dagger.Module
 public class NetworkModule {
 

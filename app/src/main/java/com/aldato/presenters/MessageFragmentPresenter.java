@@ -105,7 +105,9 @@ public class MessageFragmentPresenter implements Presenter<MessageFragmentView> 
             }
         }
 
-        preferences.putUnreadCount(String.valueOf(cnt));
+        if (cnt>0) {
+            preferences.putUnreadCount(String.valueOf(cnt));
+        }
 
         return cnt;
     }

@@ -20,10 +20,6 @@ import javax.inject.Inject;
 import rx.Observer;
 import rx.Subscription;
 
-/**
- * The rooms of one day (rooms/group-by-department): free and full groups per department and room type, and the
- * room picked in a group (one free room, or any full rooms for the waiting room).
- */
 public class ReservationCalendarPresenter implements Presenter<ReservationCalendarView> {
 
     private final LoginManager loginManager;
@@ -89,7 +85,7 @@ public class ReservationCalendarPresenter implements Presenter<ReservationCalend
             @Override
             public void onNext(FreeRoomsGroupByDepartment response) {
                 if (mView != null) {
-                    groups = response.getGroups() != null ? response.getGroups() : new GroupTypes();
+                    groups = response.getGroups();
                     mView.hideLoading();
                     mView.onGetReservationsResponseSuccess();
                 }

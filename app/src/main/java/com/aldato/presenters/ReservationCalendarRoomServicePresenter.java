@@ -25,9 +25,6 @@ import javax.inject.Inject;
 import rx.Observer;
 import rx.Subscription;
 
-/**
- * The services (reservation types) offered for the rooms of the basket: the types of the basket's department.
- */
 public class ReservationCalendarRoomServicePresenter implements Presenter<ReservationCalendarRoomServiceView> {
 
     private final LoginManager loginManager;

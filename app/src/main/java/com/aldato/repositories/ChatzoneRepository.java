@@ -1,7 +1,4 @@
 package com.aldato.repositories;
 
-/**
- * The chat zone's messages.
- */
 public interface ChatzoneRepository {
 }

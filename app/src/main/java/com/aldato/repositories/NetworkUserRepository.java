@@ -4,9 +4,6 @@ import com.aldato.network.HttpExceptionHandler;
 import com.aldato.network.Token;
 import com.aldato.network.api.RoomServiceAPI;
 
-/**
- * The user's data from the room service API, requested with the user's token.
- */
 public class NetworkUserRepository implements UserRepository {
 
     private final RoomServiceAPI api;

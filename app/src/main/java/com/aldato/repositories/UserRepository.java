@@ -1,7 +1,4 @@
 package com.aldato.repositories;
 
-/**
- * The data of the logged-in user.
- */
 public interface UserRepository {
 }

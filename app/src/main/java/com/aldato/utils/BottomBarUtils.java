@@ -8,9 +8,6 @@ import com.aldato.models.response.reservation.Department;
 
 import java.util.List;
 
-/**
- * Texts of the department buttons of the bottom bar: the name the server gives each department, or the built-in one.
- */
 public class BottomBarUtils {
 
     public static String getDavinci(Preferences preferences, Context context) {

@@ -2,9 +2,6 @@ package com.aldato.utils;
 
 import android.util.Log;
 
-/**
- * Debug log of the app.
- */
 public class Logger {
 
     public static void d(String tag, String message) {

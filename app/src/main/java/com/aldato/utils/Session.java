@@ -4,9 +4,6 @@ import com.google.gson.annotations.Expose;
 import com.aldato.models.Configuration;
 import com.aldato.models.User;
 
-/**
- * The answer of user/login: the session token, the logged-in user and the app's configuration.
- */
 public class Session {
 
     @Expose

@@ -10,10 +10,6 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 
-/**
- * An image that fits the view at zoom 1 and can be zoomed (pinch, {@link #setZoom(float)}) up to a maximum and
- * dragged, never leaving an empty border where the image is bigger than the view.
- */
 public class TouchImageView extends AppCompatImageView {
 
     private static final float MIN_ZOOM = 1f;

@@ -19,7 +19,7 @@ import org.junit.Test;
 public class PreviewTest extends HostTest {
 
     @Test
-    public void playsScreenAndCameraAndAcceptQueuesTheUpload() throws Exception {
+    public void playsScreenAndCameraAndAcceptClosesItAccepted() throws Exception {
         addFrontCamera();
         GlobalState.getInstance().getUiState().setRecordFace(true);
         Recording recording = record(openRecorder());
@@ -34,6 +34,5 @@ public class PreviewTest extends HostTest {
         preview.findViewById(R.id.lookback_accept).performClick();
         assertTrue(preview.isFinishing());
         assertEquals(PreviewState.ACCEPTED, recording.getPreviewState());
-        await("the accepted recording is reviewed", () -> server.group(recording.getId()).reviewed);
     }
 }

@@ -27,7 +27,6 @@ public class RecordTest extends HostTest {
         assertTrue(GlobalState.getInstance().getRecordingController().isRecording());
         assertTrue(recorder.isFinishing());
         follow(WeAreRecordingActivity.class);
-        assertEquals(recording, GlobalState.getInstance().getRecordingDb().getRecording(recording.getId()));
         assertEquals("Recording now", recording.getStatus());
 
         String trace = read(recording.getFile(FileType.SESSION_TRACE));

@@ -6,9 +6,6 @@ import android.os.Parcelable;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-/**
- * One room on one day in a reservation request; id is the reservation being changed, if any.
- */
 public class Reservation implements Parcelable {
 
     @Expose

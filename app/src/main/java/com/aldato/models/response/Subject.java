@@ -3,9 +3,6 @@ package com.aldato.models.response;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-/**
- * A category of support tickets.
- */
 public class Subject {
 
     @SerializedName("id")

@@ -8,9 +8,6 @@ import com.aldato.models.response.reservation.ReservedRoomType;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * The rooms of one type and size in one department that are free (or full) on one day.
- */
 public class Group {
 
     @SerializedName("date")

@@ -15,10 +15,6 @@ import com.aldato.utils.Preferences;
 import javax.inject.Inject;
 import javax.inject.Named;
 
-/**
- * Receives the pushes (the "data" of PubNub's pn_gcm: "key" and "context_id") of the logged-in user,
- * stores them and notifies the user as the PubNub subscription in MainPresenter does.
- */
 public class AppGcmListenerService extends GcmListenerService {
 
     private static final String TAG = "AppGcmListenerService";

@@ -13,9 +13,6 @@ import java.io.IOException;
 import javax.inject.Inject;
 import javax.inject.Named;
 
-/**
- * Registers the device for pushes and stores its registration id.
- */
 public class GcmRegistrationIntentService extends IntentService {
 
     private static final String TAG = "GcmRegistration";

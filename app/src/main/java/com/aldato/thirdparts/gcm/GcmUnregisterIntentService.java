@@ -13,9 +13,6 @@ import java.io.IOException;
 import javax.inject.Inject;
 import javax.inject.Named;
 
-/**
- * Unregisters the device from pushes and forgets its registration id.
- */
 public class GcmUnregisterIntentService extends IntentService {
 
     private static final String TAG = "GcmUnregister";

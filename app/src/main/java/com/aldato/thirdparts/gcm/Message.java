@@ -1,8 +1,5 @@
 package com.aldato.thirdparts.gcm;
 
-/**
- * A push notification: when it came, its text, its kind ("room" or "message") and the id it refers to.
- */
 public class Message {
 
     private long timestamp;

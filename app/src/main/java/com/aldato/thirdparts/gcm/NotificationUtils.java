@@ -4,9 +4,6 @@ import android.support.v4.app.TaskStackBuilder;
 
 import com.aldato.activities.MainActivity;
 
-/**
- * Where a push notification leads: every push opens the main screen (its notify_type extra picks the section).
- */
 public class NotificationUtils {
 
     public static Class<?> getClass(Message message) {

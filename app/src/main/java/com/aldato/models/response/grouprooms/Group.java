@@ -11,9 +11,6 @@ import com.aldato.models.response.reservation.Room;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * The free rooms of one type and size in one department on one day.
- */
 public class Group {
 
     @SerializedName("date")

@@ -6,9 +6,6 @@ import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * The answer of chatzone/chat/initial: the last message of each conversation.
- */
 public class ChatMessage {
 
     @SerializedName("messages")

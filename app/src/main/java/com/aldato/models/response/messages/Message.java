@@ -3,9 +3,6 @@ package com.aldato.models.response.messages;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-/**
- * A chat message: who wrote it and what.
- */
 public class Message {
 
     @SerializedName("user")

@@ -3,10 +3,6 @@ package com.aldato.models.response.messages;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-/**
- * A message's text, its conversation (stackId), its unix time in seconds, whether it is "unread", and whether it
- * may be answered (notresponse).
- */
 public class Message_ {
 
     @SerializedName("stackId")

@@ -6,9 +6,6 @@ import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * The answer of chatzone/chat/additional: the messages of one conversation.
- */
 public class MessageDetail {
 
     @SerializedName("messages")

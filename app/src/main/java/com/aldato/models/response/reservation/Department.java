@@ -8,9 +8,6 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
-/**
- * A department (building) of rooms. Serializable too, as the Serializable basket rooms hold it.
- */
 public class Department implements Parcelable, Serializable {
 
     @SerializedName("id")

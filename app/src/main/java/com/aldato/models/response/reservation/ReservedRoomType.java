@@ -6,9 +6,6 @@ import android.os.Parcelable;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-/**
- * The id and name of a reserved room or of its room type.
- */
 public class ReservedRoomType implements Parcelable {
 
     @SerializedName("id")

@@ -6,9 +6,6 @@ import android.os.Parcelable;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-/**
- * A room that is free (or waited for) on one day.
- */
 public class Room implements Parcelable {
 
     @SerializedName("id")

@@ -6,9 +6,6 @@ import android.os.Parcelable;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-/**
- * The user's part of a reservation answer: the credit left.
- */
 public class User implements Parcelable {
 
     @SerializedName("credit")

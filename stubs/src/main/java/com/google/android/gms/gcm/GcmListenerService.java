@@ -1,7 +1,7 @@
 // Stand-in for Google Play services' GcmListenerService (play-services-gcm, which no registry serves).
 // There is no Google push server here: a push is handed to the app's listener the way Play services hands it
 // over, as an intent with the action com.google.android.c2dm.intent.RECEIVE started at the listener service.
-// The intent's extras are the push's data, and its "from" extra names the sender.
+// The intent's extras are the push's data.
 package com.google.android.gms.gcm;
 
 import android.app.Service;
@@ -12,15 +12,11 @@ import android.os.IBinder;
 public abstract class GcmListenerService extends Service {
 
     private static final String ACTION_RECEIVE = "com.google.android.c2dm.intent.RECEIVE";
-    private static final String EXTRA_FROM = "from";
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         if (intent != null && ACTION_RECEIVE.equals(intent.getAction())) {
-            Bundle data = intent.getExtras() == null ? new Bundle() : new Bundle(intent.getExtras());
-            String from = data.getString(EXTRA_FROM);
-            data.remove(EXTRA_FROM);
-            onMessageReceived(from, data);
+            onMessageReceived(null, intent.getExtras() == null ? new Bundle() : intent.getExtras());
         }
         stopSelf(startId);
         return START_NOT_STICKY;
