@@ -274,6 +274,12 @@ public class AppDriver {
         settle();
     }
 
+    /** Turns the device: the screen on top is recreated from its saved state. */
+    public Activity rotate() {
+        screens.get(screens.size() - 1).controller.recreate();
+        return settle();
+    }
+
     /** Touches the view down and up, as a finger does (some rows act only while pressed). */
     public void tap(View view) {
         long now = SystemClock.uptimeMillis();
