@@ -148,8 +148,8 @@ public abstract class HostTest {
         return follow(RecordingActivity.class);
     }
 
-    /** Taps record on the recorder, lets the screen be captured, and writes what the encoders would. */
-    protected Recording record(RecordingActivity activity) throws IOException {
+    /** Taps record on the recorder and lets the screen be captured; the recording thread is yet to start it. */
+    protected void tapRecord(RecordingActivity activity) {
         MediaProjection projection = mock(MediaProjection.class);
         when(projection.createVirtualDisplay(anyString(), anyInt(), anyInt(), anyInt(), anyInt(), any(), any(), any()))
                 .thenReturn(mock(VirtualDisplay.class));
@@ -161,6 +161,11 @@ public abstract class HostTest {
         activity.findViewById(R.id.lookback_recordButton).performClick();
         Intent capture = shadowOf(activity).getNextStartedActivityForResult().intent;
         shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, new Intent());
+    }
+
+    /** Taps record on the recorder, lets the screen be captured, and writes what the encoders would. */
+    protected Recording record(RecordingActivity activity) throws IOException {
+        tapRecord(activity);
         RecordingThread.idle();
         List<Recording> recordings = GlobalState.getInstance().getRecordingDb().allRecordings();
         Recording recording = recordings.get(recordings.size() - 1);

@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.pm.ApplicationInfo;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,6 +20,7 @@ import io.lookback.sdk.ui.recording.CameraToggleButton;
 import io.lookback.sdk.ui.recording.RecordingActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 public class RecorderScreenTest extends HostTest {
 
@@ -47,13 +51,34 @@ public class RecorderScreenTest extends HostTest {
     }
 
     @Test
-    public void decliningThePolicyClosesIt() {
+    public void thePolicyNamesAHostWithALiteralLabelAndDecliningClosesIt() {
+        ApplicationInfo host = app.getApplicationInfo();
+        host.labelRes = 0;
+        host.nonLocalizedLabel = "Example";
         ExampleApp.openRecorder(app);
         AcceptPolicyActivity policy = follow(AcceptPolicyActivity.class);
+        assertEquals("Example wants to use Lookback to record your use of the app.",
+                ((TextView) policy.findViewById(R.id.appWantsToUse)).getText().toString());
         policy.findViewById(R.id.lookback_cancel).performClick();
         assertTrue(policy.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(policy).getResultCode());
         assertFalse(GlobalState.getInstance().getUiState().isPrivacyPolicyAccepted());
         assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void tooLittleStorageToRecordIsToldInAMessageThatCloses() {
+        setFreeSpace(200);
+        RecordingActivity recorder = openRecorder();
+        recorder.findViewById(R.id.lookback_recordButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog message = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Storage space running out. You need at least 300MB to start recording.",
+                shadowOf(message).getMessage().toString());
+
+        message.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(message.isShowing());
+        assertNull(recorder.getFragmentManager().findFragmentByTag("MessageDialog-tag"));
     }
 }

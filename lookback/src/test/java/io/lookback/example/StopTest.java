@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ImageButton;
 
+import io.lookback.sdk.R;
 import io.lookback.sdk.app.GlobalState;
 import io.lookback.sdk.experience.ProcessingState;
 import io.lookback.sdk.experience.Recording;
@@ -16,6 +18,7 @@ import io.lookback.sdk.record.RecordingThread;
 import io.lookback.sdk.record.info.InfoFileStorage;
 import io.lookback.sdk.service.RecordingService;
 import io.lookback.sdk.ui.preview.PreviewActivity;
+import io.lookback.sdk.ui.recording.RecordingActivity;
 import io.lookback.sdk.upload.rest.RecordingInfo;
 
 import org.junit.Test;
@@ -38,6 +41,17 @@ public class StopTest extends HostTest {
         assertEquals(recording.getId(), preview.getIntent().getStringExtra(PreviewActivity.EXPERIENCE_ID));
     }
 
+    private static int recordButtonImage(RecordingActivity recorder) {
+        return shadowOf(((ImageButton) recorder.findViewById(R.id.lookback_recordButton)).getDrawable()).getCreatedFromResId();
+    }
+
+    private void broadcast(String action) {
+        app.sendBroadcast(new Intent(action));
+        shadowOf(Looper.getMainLooper()).idle();
+        RecordingThread.idle();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void stopsFromTheNotification() throws Exception {
         Recording recording = record(openRecorder());
@@ -52,14 +66,50 @@ public class StopTest extends HostTest {
     @Test
     public void stopsWhenTheScreenGoesOff() throws Exception {
         Recording recording = record(openRecorder());
+        RecordingActivity recorder = openRecorder();
+        assertEquals(R.drawable.lookback_stop, recordButtonImage(recorder));
         Thread.sleep(10);
-        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
-        shadowOf(Looper.getMainLooper()).idle();
-        RecordingThread.idle();
-        shadowOf(Looper.getMainLooper()).idle();
+        broadcast(Intent.ACTION_SCREEN_OFF);
 
         assertFinished(recording);
+        assertEquals(R.drawable.lookback_record, recordButtonImage(recorder));
         assertPreviewOpens(recording);
+    }
+
+    @Test
+    public void stopsWhenTheDeviceShutsDown() throws Exception {
+        Recording recording = record(openRecorder());
+        RecordingActivity recorder = openRecorder();
+        Thread.sleep(10);
+        broadcast(Intent.ACTION_SHUTDOWN);
+
+        assertFinished(recording);
+        assertEquals(R.drawable.lookback_record, recordButtonImage(recorder));
+    }
+
+    @Test
+    public void stopsWhenTheScreenGoesOffBeforeTheCameraOpens() throws Exception {
+        addFrontCamera();
+        GlobalState.getInstance().getUiState().setRecordFace(true);
+        RecordingThread.pause();
+        tapRecord(openRecorder());
+        broadcast(Intent.ACTION_SCREEN_OFF);
+
+        assertFalse(controller.isRecording());
+        assertTrue("the camera is closed", ShadowCameraDeviceOnItsLooper.capturing.isEmpty());
+    }
+
+    @Test
+    public void stopsFromTheNotificationBeforeTheCameraIsReady() throws Exception {
+        addFrontCamera();
+        GlobalState.getInstance().getUiState().setRecordFace(true);
+        RecordingThread.pause();
+        tapRecord(openRecorder());
+        RecordingThread.runOneTask();
+        stop();
+
+        assertFalse(controller.isRecording());
+        assertTrue("the camera is closed", ShadowCameraDeviceOnItsLooper.capturing.isEmpty());
     }
 
     @Test

@@ -81,7 +81,7 @@ public class RecordingDb {
     }
 
     public synchronized List<Recording> allRecordings() {
-        return Collections.unmodifiableList(recordingsCache);
+        return Collections.unmodifiableList(new ArrayList<Recording>(recordingsCache));
     }
 
     public synchronized List<Recording> allRecordingsIgnoringErrors() {
@@ -98,6 +98,7 @@ public class RecordingDb {
 
     public synchronized void delete(String recordingId) {
         sqliteDb.delete(RECORDINGS_TABLE, whereIdEqual(), whereIdArgs(recordingId));
+        recordingsCache.remove(getRecordingImpl(recordingId));
         uiBus.post(new BusEventOne());
     }
 

@@ -48,6 +48,7 @@ public class RecordingController {
             public void run() {
                 if (recorder.isRecording()) {
                     recorder.stopRecording();
+                    eventBus.post(new RecordingStateChangedEvent());
                 }
             }
         };
@@ -75,6 +76,7 @@ public class RecordingController {
                 if (recorder.isRecording() && uiState.isStopWhenScreenOff()) {
                     final Recording recording = recorder.stopRecording("Recording stopped because device screen has " +
                             "been locked.");
+                    eventBus.post(new RecordingStateChangedEvent());
                     if (recording != null) {
                         new Handler(context.getMainLooper()).postAtFrontOfQueue(new Runnable() {
                             @Override

@@ -69,6 +69,7 @@ public class MessageDialogFragment extends DialogFragment {
 
 	@Override
 	public void onDismiss(DialogInterface dialog) {
+		super.onDismiss(dialog);
 		// finish the attached activity however the dialog was dismissed
 		final boolean close = getArguments().getBoolean("closeActivity");
 		if (close && activity != null) {

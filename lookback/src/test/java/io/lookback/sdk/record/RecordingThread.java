@@ -11,4 +11,13 @@ public class RecordingThread {
     public static void idle() {
         shadowOf(GlobalState.getInstance().getRecordingController().recorder.handler.getLooper()).idle();
     }
+
+    /** What is posted waits until idle() or runOneTask() runs it. */
+    public static void pause() {
+        shadowOf(GlobalState.getInstance().getRecordingController().recorder.handler.getLooper()).pause();
+    }
+
+    public static void runOneTask() {
+        shadowOf(GlobalState.getInstance().getRecordingController().recorder.handler.getLooper()).runOneTask();
+    }
 }

@@ -32,6 +32,7 @@ public class CameraRecorder implements Recorder {
 
     private SurfaceRecorder mediaRecorder;
     private CameraDevice cameraDevice;
+    private boolean stopped;
 
     private TraceLog trace;
 
@@ -112,11 +113,13 @@ public class CameraRecorder implements Recorder {
     @Override
     public void stop() {
         trace.log("CameraRecorder stop()");
+        stopped = true;
         stopCamera();
         stopRecorder();
     }
 
     public void onCaptureSessionConfigured(CameraCaptureSession session) {
+        if (mediaRecorder == null) return;
         try {
             trace.debug("CameraRecorder onCaptureSessionConfigure()");
             CaptureRequest.Builder requestBuilder =
@@ -133,6 +136,10 @@ public class CameraRecorder implements Recorder {
 
     public void onCameraOpened(CameraDevice device) {
         trace.debug("CameraRecorder onCameraDeviceOpened()");
+        if (stopped) {
+            device.close();
+            return;
+        }
         this.cameraDevice = device;
         try {
             mediaRecorder = startAvRecorder(info.getVideoParams());

@@ -63,5 +63,21 @@ public class PreviewActivity extends Activity {
     findViewById(R.id.lookback_discard).setOnClickListener(new PreviewChoiceListener(this, PreviewState.DISCARDED));
     player.play();
   }
+
+  @Override
+  protected void onPause() {
+    super.onPause();
+    if (player != null) {
+      player.pause();
+    }
+  }
+
+  @Override
+  protected void onResume() {
+    super.onResume();
+    if (player != null) {
+      player.play();
+    }
+  }
 }
 

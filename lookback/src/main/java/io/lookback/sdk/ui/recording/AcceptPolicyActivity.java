@@ -30,7 +30,7 @@ public class AcceptPolicyActivity extends Activity {
    * @return The name of the hosting app
    */
   public String getAppName() {
-    return getString(getApplicationInfo().labelRes);
+    return getApplicationInfo().loadLabel(getPackageManager()).toString();
   }
 
   @Override
