@@ -2,6 +2,7 @@ package io.lookback.sdk.experience;
 
 import io.lookback.sdk.upload.UploadManager;
 import io.lookback.sdk.util.JsonFiles;
+import io.lookback.sdk.util.Logger2;
 
 import java.io.File;
 import java.io.IOException;
@@ -32,7 +33,8 @@ public class RecordingInitializer implements Runnable {
                     if (!this.recordingDb.containsRecording(id)) {
                         try {
                             this.recordingDb.addRecording(Recording.recording(id, recordingDir, this.recordingDb, state));
-                        } catch (RecordingDbException ignored) {
+                        } catch (RecordingDbException e) {
+                            Logger2.logWarning("Could not add recording " + id + ": " + e.getMessage());
                         }
                     }
                 }

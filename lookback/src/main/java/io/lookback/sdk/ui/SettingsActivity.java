@@ -77,6 +77,7 @@ public class SettingsActivity extends Activity {
 
 		// if device has no camera or it is not supported by SDK, this option is disabled
 		recordFaceSwitch.setEnabled(CameraUtil.isSupported(this));
+		findViewById(R.id.lookbackRecordFace).setEnabled(recordFaceSwitch.isEnabled());
 
 		installHandler(R.id.lookbackRecordFace, AppSettings.RECORD_FACE);
 		installHandler(R.id.lookbackRecordFaceSwitch, AppSettings.RECORD_FACE);

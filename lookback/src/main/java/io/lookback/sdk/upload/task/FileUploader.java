@@ -41,6 +41,7 @@ public class FileUploader {
                             .put(body)
                             .build()
             ).execute();
+            closeQuietly(response.body());
             if (!response.isSuccessful()) {
                 throw new HttpStatusException(response.code());
             }

@@ -47,7 +47,7 @@ public class FilesUploadedTask implements ProcessingStep {
         if (e.getResponse() == null) throw new UnexpectedRetrofitException(e);
 
         int status = e.getResponse().getStatus();
-        if (status < 200 || 299 < status) {
+        if ((status < 200 || 299 < status) && status != 400) {
             final String message = ErrorResponseParser.parse(e.getResponse());
             throw new UploadException(message, e);
         }
