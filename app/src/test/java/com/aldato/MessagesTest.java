@@ -1,5 +1,6 @@
 package com.aldato;
 
+import android.content.DialogInterface;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -88,6 +89,33 @@ public class MessagesTest {
         assertEquals(1, messages.size());
         assertEquals(100, messages.get(0).recipientId);
         assertEquals("The heating does not work.", messages.get(0).text);
+    }
+
+    @Test
+    public void replyAnsweredByAnErrorPageOrADroppedConnectionShowsItsError() {
+        app.login("1001", "5001", "1234");
+        app.server.supportReply(1, "Your room is ready.");
+        app.menu(R.id.menu_messages);
+        waitForRows(1);
+        app.tap(app.row(R.id.recyclerView, 0));
+        waitForRows(2);
+        app.type(R.id.messageEditText, "Thank you");
+
+        app.server.answerNext("chatzone/chat/send-message", 500, "<html><body>Internal Server Error</body></html>");
+        app.click(R.id.messageSendButton);
+        assertEquals("This action is not permitted.", app.dialog());
+        app.dialogButton(DialogInterface.BUTTON_POSITIVE);
+
+        app.server.answerNext("chatzone/chat/send-message", 500, "");
+        app.click(R.id.messageSendButton);
+        assertEquals("This action is not permitted.", app.dialog());
+        app.dialogButton(DialogInterface.BUTTON_POSITIVE);
+
+        // the HTTP client itself tries a reused connection once more
+        app.server.answerNext("chatzone/chat/send-message", 0, null);
+        app.server.answerNext("chatzone/chat/send-message", 0, null);
+        app.click(R.id.messageSendButton);
+        assertEquals("Connection failed. Please check your network.", app.dialog());
     }
 
     private void waitForRows(int count) {

@@ -190,6 +190,7 @@ public final class BookingServer {
     private final List<SupportReport> supportReports = new ArrayList<>();
     private final Map<Integer, Recharge> recharges = new LinkedHashMap<>();
     private final List<String[]> outbox = new ArrayList<>();
+    private final List<Object[]> nextAnswers = new ArrayList<>();
     private final Random random = new Random();
     private int maxDaySpan, maxDayOffset, noFeeHours, supportUserId, nextId = 1;
     private double changeFee;
@@ -261,6 +262,15 @@ public final class BookingServer {
 
     public synchronized void setGateway(Gateway gateway) {
         this.gateway = gateway;
+    }
+
+    /**
+     * Answers a coming call to the path (as "chatzone/chat/send-message"), one call for each answer given, with the
+     * status and the body as they are, as a proxy's error page; status 0 takes the call and then drops the
+     * connection unanswered.
+     */
+    public synchronized void answerNext(String path, int status, String body) {
+        nextAnswers.add(new Object[]{API_PATH + path, status, body});
     }
 
     public synchronized double credit(int userId) {
@@ -364,6 +374,23 @@ public final class BookingServer {
     // ---- HTTP ----
 
     private void serve(HttpExchange exchange) throws IOException {
+        Object[] next = null;
+        synchronized (this) {
+            for (Object[] answer : nextAnswers) {
+                if (next == null && answer[0].equals(exchange.getRequestURI().getPath())) {
+                    next = answer;
+                }
+            }
+            nextAnswers.remove(next);
+        }
+        if (next != null && (int) next[1] > 0) {
+            byte[] out = ((String) next[2]).getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders((int) next[1], out.length == 0 ? -1 : out.length);
+            try (OutputStream os = exchange.getResponseBody()) {
+                os.write(out);
+            }
+            return;
+        }
         int status = 200;
         JsonObject answer;
         try {
@@ -387,6 +414,11 @@ public final class BookingServer {
             e.printStackTrace();
             status = 500;
             answer = status("ERROR_SERVER");
+        }
+        if (next != null) {
+            exchange.close();
+            flush();
+            return;
         }
         byte[] out = answer.toString().getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");

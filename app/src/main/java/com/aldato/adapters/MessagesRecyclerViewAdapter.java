@@ -76,8 +76,8 @@ public class MessagesRecyclerViewAdapter extends RecyclerView.Adapter<MessagesRe
         holder.mMessageTextView.setText(text);
         holder.mMessageTimeTextView.setText(dateString);
         holder.mView.setOnClickListener(v -> {
-            if (v.isPressed()) {
-                itemClicklistener.onClick(position);
+            if (v.isPressed() && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                itemClicklistener.onClick(holder.getAdapterPosition());
             }
         });
         if (item.getMessage().getStatus().equals("unread")) {

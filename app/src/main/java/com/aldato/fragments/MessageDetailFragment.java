@@ -37,6 +37,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import rx.Subscription;
 import rx.functions.Action1;
 
 public class MessageDetailFragment extends BaseFragment implements MessageDetailView {
@@ -74,6 +75,8 @@ public class MessageDetailFragment extends BaseFragment implements MessageDetail
     AppCompatActivity activity;
 
     private Boolean isResponsibleMessage = true;
+
+    private Subscription textChangesSubscription;
 
     private static String PARAM_USER_ID = "userId";
     private static String PARAM_STACK_ID = "stackId";
@@ -137,9 +140,22 @@ public class MessageDetailFragment extends BaseFragment implements MessageDetail
         listenOnInputs();
     }
 
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putAll(getArguments());
+    }
+
     @Override public void onStop() {
         super.onStop();
         presenter.onDetach(this);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        textChangesSubscription.unsubscribe();
+        unbinder.unbind();
     }
 
     @Override
@@ -264,7 +280,7 @@ public class MessageDetailFragment extends BaseFragment implements MessageDetail
      * Sets listeners on the message input
      */
     private void listenOnInputs() {
-        RxTextView
+        textChangesSubscription = RxTextView
                 .textChanges(messageEditText)
                 .subscribe(
                         new Action1<CharSequence>() {
@@ -283,7 +299,7 @@ public class MessageDetailFragment extends BaseFragment implements MessageDetail
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 boolean handled = false;
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
-                    presenter.answerToMessage();
+                    onMessageSendButtonClicked();
                     handled = true;
                 }
                 return handled;

@@ -176,6 +176,7 @@ public class MessagesFragment extends BaseFragment implements MessageFragmentVie
         if (this.bus.isRegistered(this)) {
             this.bus.unregister(this);
         }
+        unbinder.unbind();
     }
 
     @Override
@@ -240,8 +241,6 @@ public class MessagesFragment extends BaseFragment implements MessageFragmentVie
 
     public void refreshItems() {
         presenter.getMessages();
-        mRefresher.setRefreshing(false);
-        onItemsLoadComplete();
     }
 
     public void onItemsLoadComplete() {

@@ -7,6 +7,7 @@ import android.util.Log;
 
 import com.crashlytics.android.Crashlytics;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.aldato.R;
 import com.aldato.network.exceptions.ActionNotPermittedException;
 import com.aldato.network.exceptions.BannedAccountException;
@@ -369,7 +370,15 @@ public class HttpExceptionHandler {
 
     private com.aldato.models.response.ApiResponse getExceptionBody(HttpException exception) throws IOException {
         final ResponseBody errorBody = exception.response().errorBody();
-        return gson.fromJson(errorBody.string(), com.aldato.models.response.ApiResponse.class);
+        try {
+            com.aldato.models.response.ApiResponse body = gson.fromJson(errorBody.string(), com.aldato.models.response.ApiResponse.class);
+            if (body == null) {
+                throw new IOException("empty error body");
+            }
+            return body;
+        } catch (JsonParseException e) {
+            throw new IOException(e);
+        }
     }
 
     static final int BAD_REQUEST = 400;

@@ -107,6 +107,8 @@ public class MessageFragmentPresenter implements Presenter<MessageFragmentView> 
 
         if (cnt>0) {
             preferences.putUnreadCount(String.valueOf(cnt));
+        } else {
+            preferences.removeUnreadCountn();
         }
 
         return cnt;

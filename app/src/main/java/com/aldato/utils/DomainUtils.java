@@ -105,8 +105,9 @@ public class DomainUtils {
         Calendar cal2 = Calendar.getInstance(Locale.getDefault());
         cal2.setTimeZone(TimeZone.getDefault());
         cal2.setTimeInMillis(value * (long)1000);
-        cal2.set(Calendar.HOUR,0);
+        cal2.set(Calendar.HOUR_OF_DAY,0);
         cal2.set(Calendar.MINUTE,0);
+        cal2.set(Calendar.SECOND,0);
         cal2.set(Calendar.MILLISECOND,0);
 
         return cal2.getTime();

@@ -46,7 +46,7 @@ public class NewMessageNotification {
         // Adds the Intent that starts the Activity to the top of the stack
         stackBuilder.addNextIntent(resultIntent);
         NotificationUtils.addExtrasToParentStack(stackBuilder, message);
-        int requestID = (int) message.getTimestamp() / 1000;
+        int requestID = (int) (message.getTimestamp() / 1000);
         pendingIntent = stackBuilder.getPendingIntent(requestID, PendingIntent.FLAG_UPDATE_CURRENT); // Get a PendingIntent containing the entire back stack
 
 
@@ -66,7 +66,7 @@ public class NewMessageNotification {
 
     public static void showNotification(final Context context, final PendingIntent resultIntent, final Message message) {
         Timber.e("showNotification %s", new Gson().toJson(message));
-        int requestID = (int) message.getTimestamp() / 1000;
+        int requestID = (int) (message.getTimestamp() / 1000);
         final NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         final Notification n =
                 new NotificationCompat.Builder(context)

@@ -7,15 +7,15 @@ import com.google.gson.annotations.Expose;
 import com.aldato.models.Authentication;
 
 public class MessagesFeedRequest implements Parcelable {
-    public static final Creator<MessagesInitialRequest> CREATOR = new Creator<MessagesInitialRequest>() {
+    public static final Creator<MessagesFeedRequest> CREATOR = new Creator<MessagesFeedRequest>() {
         @Override
-        public MessagesInitialRequest createFromParcel(Parcel in) {
-            return new MessagesInitialRequest(in);
+        public MessagesFeedRequest createFromParcel(Parcel in) {
+            return new MessagesFeedRequest(in);
         }
 
         @Override
-        public MessagesInitialRequest[] newArray(int size) {
-            return new MessagesInitialRequest[size];
+        public MessagesFeedRequest[] newArray(int size) {
+            return new MessagesFeedRequest[size];
         }
     };
     @Expose
@@ -30,8 +30,8 @@ public class MessagesFeedRequest implements Parcelable {
     private UserIdRequest user;
 
     protected MessagesFeedRequest(Parcel in) {
-        limit = in.readInt();
         stackId = in.readString();
+        limit = in.readInt();
         token = in.readString();
         deviceId = in.readString();
         user = in.readParcelable(Authentication.class.getClassLoader());
@@ -50,6 +50,7 @@ public class MessagesFeedRequest implements Parcelable {
         dest.writeString(stackId);
         dest.writeInt(limit);
         dest.writeString(token);
+        dest.writeString(deviceId);
         dest.writeParcelable(user, flags);
     }
 

@@ -14,7 +14,6 @@ public class MessagesInitialRequest {
     @Expose
     private UserIdRequest user;
 
-    // MessagesFeedRequest.CREATOR makes one from a parcel.
     protected MessagesInitialRequest(Parcel in) {
         limit = in.readInt();
         token = in.readString();

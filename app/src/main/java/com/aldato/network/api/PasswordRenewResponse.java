@@ -36,6 +36,7 @@ public final class PasswordRenewResponse implements Parcelable {
         status = in.readString();
         token = in.readString();
         message = in.readString();
+        errors = (Errors) in.readSerializable();
     }
 
     public static final Creator<PasswordRenewResponse> CREATOR = new Creator<PasswordRenewResponse>() {
@@ -91,9 +92,10 @@ public final class PasswordRenewResponse implements Parcelable {
         dest.writeString(status);
         dest.writeString(token);
         dest.writeString(message);
+        dest.writeSerializable(errors);
     }
 
-    public static final class Errors {
+    public static final class Errors implements java.io.Serializable {
 
         @Expose
         public String username;

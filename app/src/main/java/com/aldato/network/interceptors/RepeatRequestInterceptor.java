@@ -13,23 +13,20 @@ public class RepeatRequestInterceptor implements Interceptor {
     public Response intercept(Chain chain) throws IOException {
         Request request;
         Response response;
+        long t1 = System.nanoTime();
+        response = chain.proceed(chain.request());
+        long t2 = System.nanoTime();
         try {
             request = chain.request();
 
-            response = chain.proceed(chain.request());
-
             Request requestCopy = request.newBuilder().build();
-            long t1 = System.nanoTime();
             String logFormat = "Sending request %s on %s%n%s with body";
             Logger.d("OkHttp", String.format(logFormat, requestCopy.url(), chain.connection(), requestCopy.headers()));
-            long t2 = System.nanoTime();
             Logger.d("OkHttp", String.format("Received response for %s in %.1fms%n%s",
                     response.request().url(), (t2 - t1) / 1e6d, response.headers()));
 
         } catch (Throwable b) {
             Logger.d("OkHttp", b.getLocalizedMessage());
-            request = chain.request();
-            response = chain.proceed(chain.request());
         }
 
         return response;

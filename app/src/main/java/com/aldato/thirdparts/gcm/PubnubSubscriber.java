@@ -62,7 +62,7 @@ public class PubnubSubscriber  {
     if (subscription != null && !subscription.isUnsubscribed()) {
       subscription.unsubscribe();
     }
-    pubnub.unsubscribe();
+    pubnub.unsubscribe().channels(Arrays.asList(pubnubChannel)).execute();
   }
 
   private final class SubscribeObservable implements Observable.OnSubscribe<Message> {
@@ -115,8 +115,8 @@ public class PubnubSubscriber  {
         long now = System.currentTimeMillis();
 
 
-        String key = pnmessage.getMessage().get("pn_apns").get("key").toString();
-        String context_id = pnmessage.getMessage().get("pn_apns").get("context_id").toString();
+        String key = pnmessage.getMessage().path("pn_apns").path("key").toString();
+        String context_id = pnmessage.getMessage().path("pn_apns").path("context_id").asText(null);
         int contextId = context_id == null ? 0 : Integer.parseInt(context_id);
 
         Message message = new Message(
