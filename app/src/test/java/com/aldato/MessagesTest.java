@@ -111,7 +111,8 @@ public class MessagesTest {
         assertEquals("This action is not permitted.", app.dialog());
         app.dialogButton(DialogInterface.BUTTON_POSITIVE);
 
-        // the HTTP client itself tries a reused connection once more
+        // the HTTP client itself tries a reused connection once more, and RepeatRequestInterceptor repeats the call once
+        app.server.answerNext("chatzone/chat/send-message", 0, null);
         app.server.answerNext("chatzone/chat/send-message", 0, null);
         app.server.answerNext("chatzone/chat/send-message", 0, null);
         app.click(R.id.messageSendButton);

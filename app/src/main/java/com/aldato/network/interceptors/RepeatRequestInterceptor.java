@@ -13,11 +13,12 @@ public class RepeatRequestInterceptor implements Interceptor {
     public Response intercept(Chain chain) throws IOException {
         Request request;
         Response response;
-        long t1 = System.nanoTime();
-        response = chain.proceed(chain.request());
-        long t2 = System.nanoTime();
         try {
             request = chain.request();
+
+            long t1 = System.nanoTime();
+            response = chain.proceed(chain.request());
+            long t2 = System.nanoTime();
 
             Request requestCopy = request.newBuilder().build();
             String logFormat = "Sending request %s on %s%n%s with body";
@@ -27,6 +28,8 @@ public class RepeatRequestInterceptor implements Interceptor {
 
         } catch (Throwable b) {
             Logger.d("OkHttp", b.getLocalizedMessage());
+            request = chain.request();
+            response = chain.proceed(chain.request());
         }
 
         return response;
