@@ -280,6 +280,14 @@ public class AppDriver {
         return settle();
     }
 
+    /** Leaves the app and comes back to it, as with the home key: the screen on top stops and starts again. */
+    public Activity leaveAndReturn() {
+        Screen top = screens.get(screens.size() - 1);
+        top.controller.pause().stop();
+        top.controller.restart().start().resume();
+        return settle();
+    }
+
     /** Touches the view down and up, as a finger does (some rows act only while pressed). */
     public void tap(View view) {
         long now = SystemClock.uptimeMillis();

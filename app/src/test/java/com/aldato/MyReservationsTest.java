@@ -2,6 +2,7 @@ package com.aldato;
 
 import android.content.DialogInterface;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Spinner;
 
 import com.aldato.activities.ReservationUpdateConfirmActivity;
@@ -11,9 +12,12 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
+
+import de.mrapp.android.dialog.MaterialDialog;
 
 import static org.junit.Assert.assertEquals;
 
@@ -89,20 +93,35 @@ public class MyReservationsTest {
         assertEquals(15.0, app.server.credit(2), 0.001);
     }
 
-    /** Opens the change of the first reservation, searches the day, picks the first free room and returns the price. */
+    /**
+     * Opens the change of the first reservation, searches the day, cancels the room picker once, picks the first free
+     * room and returns the price; each screen of the change is turned once and shows one form.
+     */
     private String change(LocalDate day) {
         app.waitFor(() -> app.count(R.id.recyclerView) > 0);
         app.tap(app.row(R.id.recyclerView, 0));
+        rotate();
         app.waitFor(() -> app.view(R.id.roomTypesTextView).isClickable() && app.view(R.id.progressBar).getVisibility() != View.VISIBLE);
         app.pickDate(R.id.roomSizesDateFromTextView, day);
         app.click(R.id.searchButton);
         app.waitForScreen(ReservationUpdateFilterActivity.class);
+        rotate();
         app.waitFor(() -> app.count(R.id.recyclerView) > 0);
+        app.tap(app.row(R.id.recyclerView, 0));
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        app.waitFor(() -> app.view(R.id.progressBar).getVisibility() != View.VISIBLE);
+        assertEquals(View.GONE, app.view(R.id.reservationRoomButton).getVisibility());
         app.tap(app.row(R.id.recyclerView, 0));
         app.choose(0);
         app.click(R.id.reservationRoomButton);
         app.waitForScreen(ReservationUpdateConfirmActivity.class);
+        rotate();
         app.waitFor(() -> app.view(R.id.summaryBox).getVisibility() == View.VISIBLE);
         return app.text(R.id.summaryPrice);
+    }
+
+    private void rotate() {
+        app.rotate();
+        assertEquals(1, ((ViewGroup) app.view(R.id.fragment_container)).getChildCount());
     }
 }

@@ -3,6 +3,7 @@ package com.aldato;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.aldato.activities.MainActivity;
 import com.aldato.activities.ReservationBasketActivity;
@@ -102,6 +103,8 @@ public class NewReservationTest {
         app.settle();
         app.dialogButton(DialogInterface.BUTTON_POSITIVE);
         app.waitForScreen(ReservationCalendarRoomServiceActivity.class);
+        app.rotate();
+        assertEquals(1, ((ViewGroup) app.view(R.id.fragment_container)).getChildCount());
         app.waitFor(() -> app.view(R.id.confirm_button).getVisibility() == View.VISIBLE);
         app.row(R.id.events_recycler_view, service).performClick();
         app.click(R.id.confirm_button);

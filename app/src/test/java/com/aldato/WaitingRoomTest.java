@@ -2,6 +2,7 @@ package com.aldato;
 
 import android.content.DialogInterface;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.aldato.activities.ReservationWaitingRoomActivity;
 import com.aldato.activities.WaitingRoomBasketActivity;
@@ -18,6 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.LocalDate;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 /** Waiting for rooms that another user holds, the waiting rooms section, and booking a room once it is freed. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +56,7 @@ public class WaitingRoomTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.lSelectAll).performClick();
         app.dialogButton(DialogInterface.BUTTON_POSITIVE);
         app.waitForScreen(WaitingRoomBasketActivity.class);
+        app.leaveAndReturn();
         app.click(R.id.reservationRoomButton);
         assertEquals("You have been added to the waiting room.", app.dialog());
         app.dialogButton(DialogInterface.BUTTON_POSITIVE);
@@ -94,6 +97,15 @@ public class WaitingRoomTest {
         assertEquals(3, app.server.reservations(2).get(1).reservationTypeId);
         assertEquals(7.0, app.server.credit(2), 0.001);
         app.waitFor(() -> app.text(R.id.change_fragment_credit).startsWith("7,00"));
+
+        app.menu(R.id.menu_waiting_room);
+        app.waitFor(() -> app.view(R.id.freeWaitingRoomsContainer).getVisibility() == View.VISIBLE);
+        app.server.stop();
+        app.tap(app.row(R.id.freeWaitingRooms, 0));
+        app.waitForScreen(ReservationWaitingRoomActivity.class);
+        app.waitFor(() -> app.view(R.id.progressBar).getVisibility() != View.VISIBLE);
+        app.click(R.id.reservationTypesTextView);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** Opens the freed room of the row, chooses the reservation type at the position and returns the price shown. */
@@ -102,6 +114,8 @@ public class WaitingRoomTest {
         assertEquals(1, app.count(R.id.reservedWaitingRooms));
         app.tap(app.row(R.id.freeWaitingRooms, row));
         app.waitForScreen(ReservationWaitingRoomActivity.class);
+        app.rotate();
+        assertEquals(1, ((ViewGroup) app.view(R.id.fragment_container)).getChildCount());
         app.waitFor(() -> app.view(R.id.progressBar).getVisibility() != View.VISIBLE);
         app.click(R.id.reservationTypesTextView);
         app.choose(type);

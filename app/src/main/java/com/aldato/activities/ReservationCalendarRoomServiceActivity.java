@@ -42,11 +42,13 @@ public class ReservationCalendarRoomServiceActivity extends BaseActivity {
 
         frag = ReservationCalendarRoomServiceFragment.newInstance(basketList, screenType);
 
-        this.getSupportFragmentManager()
-            .beginTransaction()
-            .add(R.id.fragment_container, frag, "RESERVATION_ROOM_SERVICE_FRAGMENT")
-            .disallowAddToBackStack()
-            .commit();
+        if (savedInstanceState == null) {
+            this.getSupportFragmentManager()
+                .beginTransaction()
+                .add(R.id.fragment_container, frag, "RESERVATION_ROOM_SERVICE_FRAGMENT")
+                .disallowAddToBackStack()
+                .commit();
+        }
 
     }
 

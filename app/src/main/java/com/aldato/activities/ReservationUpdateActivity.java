@@ -38,11 +38,13 @@ public class ReservationUpdateActivity extends BaseActivity {
 
         frag = ReservationFragment.newInstance(reservedRoom);
 
-        this.getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.fragment_container, frag, "UPDATE_FRAGMENT")
-                .disallowAddToBackStack()
-                .commit();
+        if (savedInstanceState == null) {
+            this.getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.fragment_container, frag, "UPDATE_FRAGMENT")
+                    .disallowAddToBackStack()
+                    .commit();
+        }
 
     }
 

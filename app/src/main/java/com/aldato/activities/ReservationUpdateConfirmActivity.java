@@ -53,12 +53,20 @@ public class ReservationUpdateConfirmActivity extends BaseActivity implements Re
         getSupportActionBar().setDisplayShowTitleEnabled(true);
         frag = ReservationUpdateConfirmFragment.newInstance(presenter.getCurrentRoom(), presenter.getNewRoom(), presenter.getReservationType());
 
-        this.getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.fragment_container, frag, "UPDATE_CONFIRM_FRAGMENT")
-                .disallowAddToBackStack()
-                .commit();
+        if (savedInstanceState == null) {
+            this.getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.fragment_container, frag, "UPDATE_CONFIRM_FRAGMENT")
+                    .disallowAddToBackStack()
+                    .commit();
+        }
 
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        presenter.onAttach(this);
     }
 
     @Override

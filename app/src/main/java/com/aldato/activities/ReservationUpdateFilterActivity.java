@@ -66,11 +66,13 @@ public class ReservationUpdateFilterActivity extends BaseActivity {
                 dateFrom,
                 dateTo);
 
-        this.getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.fragment_container, frag, "UPDATE_FILTER_FRAGMENT")
-                .disallowAddToBackStack()
-                .commit();
+        if (savedInstanceState == null) {
+            this.getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.fragment_container, frag, "UPDATE_FILTER_FRAGMENT")
+                    .disallowAddToBackStack()
+                    .commit();
+        }
 
     }
 

@@ -40,11 +40,13 @@ public class ReservationWaitingRoomActivity extends BaseActivity implements Rese
 
         frag = ReservationWaitingRoomFragment.newInstance(presenter.getRoom());
 
-        this.getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.fragment_container, frag, "RESERVATION_WAITING_FRAGMENT")
-                .disallowAddToBackStack()
-                .commit();
+        if (savedInstanceState == null) {
+            this.getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.fragment_container, frag, "RESERVATION_WAITING_FRAGMENT")
+                    .disallowAddToBackStack()
+                    .commit();
+        }
 
     }
 

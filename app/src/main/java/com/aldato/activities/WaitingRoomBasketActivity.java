@@ -99,6 +99,12 @@ public class WaitingRoomBasketActivity extends BaseActivity implements WaitingRo
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        presenter.onAttach(this);
+    }
+
+    @Override
     protected void onStop() {
         super.onStop();
         presenter.onDetach(this);

@@ -80,11 +80,11 @@ public class FreeRoomRecyclerViewAdapter extends RecyclerView.Adapter<FreeRoomRe
                 if (v.isPressed()) {
                     Timber.e("free room click  %s:%s", position, new Gson().toJson(holder.mItem));
                     if (selectedRoom != null) {
-                        if (position == selectedGroupPosition) {
-                            itemClicklistener.onClick(position);
+                        if (holder.getAdapterPosition() == selectedGroupPosition) {
+                            itemClicklistener.onClick(holder.getAdapterPosition());
                         }
                     } else {
-                        itemClicklistener.onClick(position);
+                        itemClicklistener.onClick(holder.getAdapterPosition());
                     }
                 }
             });

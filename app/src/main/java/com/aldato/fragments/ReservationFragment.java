@@ -327,6 +327,7 @@ public class ReservationFragment extends BaseFragment implements ReservationFrag
     @Override
     public void onReservationTypesResponseSuccess() {
         maxspan = (presenter.getSettings().getMaxFutureReservationDayOffset() - presenter.getSettings().getMaxReservationDaySpan());
+        nowEnd = Calendar.getInstance();
         nowEnd.add(Calendar.DAY_OF_WEEK, maxspan);
 
         changeReservationTypeText();
@@ -349,6 +350,7 @@ public class ReservationFragment extends BaseFragment implements ReservationFrag
     public void onRoomTypesResponseSuccess() {
 
         maxspan = (presenter.getSettings().getMaxFutureReservationDayOffset() - presenter.getSettings().getMaxReservationDaySpan());
+        nowEnd = Calendar.getInstance();
         nowEnd.add(Calendar.DAY_OF_WEEK, maxspan);
 
         mPickerFrom.setMaxDate(nowEnd);
@@ -733,6 +735,9 @@ public class ReservationFragment extends BaseFragment implements ReservationFrag
                     return;
                 }
             }
+        }
+        if (presenter.getReservationTypes().isEmpty()) {
+            return;
         }
         presenter.setReservationType(presenter.getReservationTypes().get(0));
         presenter.setReservationTypePosition(0);

@@ -368,7 +368,7 @@ public class ReservationReservedFragment extends BaseFragment implements Reserva
 
             String modelTextDepartment = model.getDepartment().getName().toLowerCase();
             if (modelTextDepartment.equals("") || modelTextDepartment.isEmpty()) {
-                modelTextDepartment = "bez názvu";
+                modelTextDepartment = getString(R.string.without_title).toLowerCase();
             }
 
             String modelTextSize = model.getRoomType().getName().toLowerCase();

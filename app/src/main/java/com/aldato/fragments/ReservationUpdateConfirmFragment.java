@@ -180,6 +180,7 @@ public class ReservationUpdateConfirmFragment extends BaseFragment implements Re
     @Override
     public void onGetPriceResponseError(Throwable throwable) {
         Timber.i("onGetPriceResponseError %s", new Gson().toJson(throwable));
+        showErrorAlertDialog(throwable, null, null);
     }
 
     @Override

@@ -175,6 +175,12 @@ public class ReservationUpdateFilterFragment extends BaseFragment implements Res
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
 
     @Override
     public void onResume() {
@@ -204,6 +210,7 @@ public class ReservationUpdateFilterFragment extends BaseFragment implements Res
                 openUpdateConfirm();
             });
             dialogBuilder.setNegativeButton(android.R.string.cancel, (dialog, which) -> {
+                presenter.setSelectedRoom(null);
                 presenter.getFreeGroupRooms();                
                 openUpdateConfirm();
             });

@@ -124,6 +124,12 @@ public class ReservationWaitingRoomFragment extends BaseFragment implements Rese
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         presenter.onAttach(this);
@@ -238,6 +244,8 @@ public class ReservationWaitingRoomFragment extends BaseFragment implements Rese
     public void onReservationTypesTextViewClicked() {
         if (presenter.getReservationTypeList() != null && !presenter.getReservationTypeList().isEmpty()) {
             presenter.setReservationType(presenter.getReservationTypeList().get(presenter.getReservationTypePosition()));
+        } else {
+            return;
         }
 
         reservationTypeDialogBuilder = new MaterialDialog.Builder(activity, R.style.MaterialDialog_Dark_List);

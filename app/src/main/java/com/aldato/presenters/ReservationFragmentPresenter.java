@@ -111,7 +111,7 @@ public class ReservationFragmentPresenter implements Presenter<ReservationFragme
                 setDepartment(reservedRoom.getDepartment());
                 reservationType = reservedRoom.getReservationType();
             }
-            else
+            else if (department == null)
             {
                 setDepartment(preferences.getDepartments().get(0));
             }
@@ -416,7 +416,7 @@ public class ReservationFragmentPresenter implements Presenter<ReservationFragme
                                 myRoomType.setId(roomTypes.get(roomTypePosition).getId());
                                 myRoomType.setName(roomTypes.get(roomTypePosition).getName());
                             }
-                            else
+                            else if (!roomTypes.isEmpty())
                             {
                                 myRoomType.setId(roomTypes.get(0).getId());
                                 myRoomType.setName(roomTypes.get(0).getName());

@@ -117,8 +117,8 @@ public class ReservationPresenter implements Presenter<ReservationView>
             reservationType = viewState.getParcelable("reservationType");
             department = viewState.getParcelable("reservationDepartment");
             roomType = viewState.getParcelable("reservationRoomType");
-            dateFrom = viewState.getLong("reservationDateFrom");
-            dateTo = viewState.getLong("reservationDateTo");
+            dateFrom = (Long) viewState.getSerializable("reservationDateFrom");
+            dateTo = (Long) viewState.getSerializable("reservationDateTo");
             Timber.i("onEnterScope %s, %s, %s, %s", dateFrom, dateTo, new Gson().toJson(reservationType), new Gson().toJson(roomType));
         }
     }
@@ -126,8 +126,8 @@ public class ReservationPresenter implements Presenter<ReservationView>
     public void onExitScope(Bundle viewState)
     {
         Timber.i("onExitScope %s, %s, %s, %s", dateFrom, dateTo,new Gson().toJson(reservationType),new Gson().toJson(roomType));
-        viewState.putLong("reservationDateFrom", dateFrom);
-        viewState.putLong("reservationDateTo", dateTo);
+        viewState.putSerializable("reservationDateFrom", dateFrom);
+        viewState.putSerializable("reservationDateTo", dateTo);
         viewState.putParcelable("reservationType", reservationType);
         viewState.putParcelable("reservationDepartment", department);
         viewState.putParcelable("reservationRoomType", roomType);

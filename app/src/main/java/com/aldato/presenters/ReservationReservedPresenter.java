@@ -100,6 +100,8 @@ public class ReservationReservedPresenter implements Presenter<ReservationReserv
                         mView.onGetReservationsResponseSuccess();
                         mView.hideLoading();
                     } catch (Throwable e) {
+                        mView.hideLoading();
+                        mView.onGetReservationsResponseError(e);
                     }
                 }
             }

@@ -218,6 +218,7 @@ public class ReservationUpdateConfirmPresenter implements Presenter<ReservationU
             public void onError(Throwable e) {
                 if (mView != null) {
                     mView.hideLoading();
+                    mView.onGetPriceResponseError(e);
                 }
             }
 

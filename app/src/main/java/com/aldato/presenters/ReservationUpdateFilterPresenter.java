@@ -231,7 +231,10 @@ public class ReservationUpdateFilterPresenter implements Presenter<ReservationUp
 
                         mView.onResponseSuccess();
                         mView.hideLoading();
-                    } catch (Throwable ignore) {}
+                    } catch (Throwable e) {
+                        mView.onResponseError(e);
+                        mView.hideLoading();
+                    }
                 }
 
             }

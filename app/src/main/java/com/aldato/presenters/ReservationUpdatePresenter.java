@@ -143,6 +143,7 @@ public class ReservationUpdatePresenter implements Presenter<ReservationUpdateVi
                         Logger.d("RESPONSETYPES", simpleResponse.toString());
 
                         setSettings(simpleResponse.getSettings());
+                        setTypes(simpleResponse.getTypes());
 
                         for(ReservationType item : types){
                             Logger.d("RESPONSETYPES", String.format("ReservationTypeItem %s", item.getName()));
@@ -185,7 +186,10 @@ public class ReservationUpdatePresenter implements Presenter<ReservationUpdateVi
                         setSizes(simpleResponse.getSizes());
                         mView.onRoomTypesResponseSuccess();
                         mView.hideLoading();
-                    } catch (Throwable ignore) {}
+                    } catch (Throwable e) {
+                        mView.hideLoading();
+                        mView.onRoomTypesResponseError(e);
+                    }
                 }
             }
         });
