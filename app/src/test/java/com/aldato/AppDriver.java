@@ -280,6 +280,12 @@ public class AppDriver {
         return settle();
     }
 
+    /** Leaves the app by the home key and comes back: the screen on top stops and starts again. */
+    public Activity background() {
+        screens.get(screens.size() - 1).controller.pause().stop().restart().start().resume();
+        return settle();
+    }
+
     /** Touches the view down and up, as a finger does (some rows act only while pressed). */
     public void tap(View view) {
         long now = SystemClock.uptimeMillis();

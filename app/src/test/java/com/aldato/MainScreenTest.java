@@ -85,6 +85,7 @@ public class MainScreenTest {
         app.menu(R.id.menu_settings);
         app.tap(app.row(R.id.recyclerView, 0));
         app.waitForScreen(ChangePasswordActivity.class);
+        app.background();
         app.type(R.id.newPinEditText, "3333");
         app.click(R.id.updateButton);
         assertEquals("Please enter your current PIN.", app.error(R.id.originalPinTextInputLayout));

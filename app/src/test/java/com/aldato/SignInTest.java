@@ -132,6 +132,8 @@ public class SignInTest {
         assertEquals("My PIN does not arrive.", report.text);
         app.dialogButton(DialogInterface.BUTTON_POSITIVE);
         app.waitForScreen(PasswordRecoveryActivity.class);
+        app.click(R.id.buttonContactAdmin);
+        app.waitForScreen(ReportProblemActivity.class);
     }
 
     /** A paired user who does not log in by itself, on the PIN login's "forgotten PIN". */

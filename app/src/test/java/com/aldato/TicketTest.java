@@ -8,6 +8,9 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import de.mrapp.android.dialog.MaterialDialog;
 
 import java.time.LocalDate;
 import java.util.List;
@@ -49,12 +52,18 @@ public class TicketTest {
         assertEquals("", app.text(R.id.textEditText));
 
         app.book(1, 1, 1, LocalDate.now().plusDays(2));
+        app.book(1, 1, 2, LocalDate.now().plusDays(3));
         app.menu(R.id.menu_ticket);
         app.waitFor(() -> app.view(R.id.progressBar).getVisibility() == View.GONE);
         app.click(R.id.categorySpinner);
-        app.choose(0);
+        app.choose(1);
+        app.click(R.id.categorySpinner);
+        okShownChoice();
+        assertEquals("Cleaning", app.text(R.id.categorySpinner));
         app.click(R.id.roomSpinner);
-        app.choose(0);
+        app.choose(1);
+        app.click(R.id.roomSpinner);
+        okShownChoice();
         assertEquals("Day - DV 101", app.text(R.id.roomSpinner));
         app.type(R.id.textEditText, "The door is stuck.");
         app.menu(R.id.action_send);
@@ -66,6 +75,12 @@ public class TicketTest {
         assertEquals("The lamp is broken.", tickets.get(0).text);
         assertEquals("Cleaning", tickets.get(1).subject);
         assertEquals("DV 101", tickets.get(1).roomName);
+    }
+
+    /** Presses OK of the open list dialog, keeping the item it shows as checked. */
+    private void okShownChoice() {
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        app.settle();
     }
 
     private String error(int id) {

@@ -58,7 +58,6 @@ public class ChangePasswordActivity extends BaseActivity implements ChangePasswo
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(true);
-        presenter.onAttach(this);
 
         listenOnInputs();
 
@@ -71,6 +70,12 @@ public class ChangePasswordActivity extends BaseActivity implements ChangePasswo
             }
             return handled;
         });
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        presenter.onAttach(this);
     }
 
     @Override

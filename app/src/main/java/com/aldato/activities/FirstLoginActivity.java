@@ -85,10 +85,15 @@ public class FirstLoginActivity extends BaseActivity implements FirstLoginView {
     }
 
     @Override
+    protected void onPause() {
+        super.onPause();
+        unsubscribe();
+    }
+
+    @Override
     protected void onStop() {
         super.onStop();
         presenter.onDetach(this);
-        unsubscribe();
     }
 
     @Override
@@ -215,7 +220,7 @@ public class FirstLoginActivity extends BaseActivity implements FirstLoginView {
                 presenter.setPin2(charSequence.toString());
                 pin2EditText.setError(null);
                 pin2InputLayout.setError(null);
-                buttonCreatePin.setClickable(true);
+                buttonCreatePin.setClickable(pin1EditText.length() >= 4);
             }
         });
     }

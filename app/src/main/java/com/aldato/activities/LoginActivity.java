@@ -71,10 +71,15 @@ public class LoginActivity extends BaseActivity implements LoginView {
     }
 
     @Override
+    protected void onPause() {
+        super.onPause();
+        unsubscribe();
+    }
+
+    @Override
     protected void onStop() {
         super.onStop();
         presenter.onDetach(this);
-        unsubscribe();
     }
 
     @Override

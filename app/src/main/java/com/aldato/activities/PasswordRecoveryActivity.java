@@ -25,6 +25,8 @@ import com.aldato.views.PasswordRecoveryView;
 
 import javax.inject.Inject;
 
+import rx.Subscription;
+
 public class PasswordRecoveryActivity extends BaseActivity implements PasswordRecoveryView {
 
     @BindView(R.id.container) RelativeLayout container;
@@ -36,6 +38,9 @@ public class PasswordRecoveryActivity extends BaseActivity implements PasswordRe
     @BindView(R.id.phoneEditText) TextInputEditText phoneEditText;
     @BindView(R.id.buttonSendPin) AppCompatButton buttonSendPin;
     @BindView(R.id.buttonContactAdmin) AppCompatButton buttonContactAdmin;
+
+    private Subscription emailSubscription;
+    private Subscription phoneSubscription;
 
     @Inject PasswordRecoveryPresenter presenter;
     @Inject Analytics analytics;
@@ -70,8 +75,16 @@ public class PasswordRecoveryActivity extends BaseActivity implements PasswordRe
     protected void onResume() {
         super.onResume();
         presenter.onAttach(this);
+        buttonContactAdmin.setClickable(true);
         listenOnInputs();
         listenOnFocusChanges();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        emailSubscription.unsubscribe();
+        phoneSubscription.unsubscribe();
     }
 
     @Override
@@ -164,7 +177,7 @@ public class PasswordRecoveryActivity extends BaseActivity implements PasswordRe
     }
 
     private void listenOnInputs() {
-        RxTextView.textChanges(emailEditText)
+        emailSubscription = RxTextView.textChanges(emailEditText)
             .subscribe(charSequence -> {
                 presenter.setEmail(charSequence.toString());
                 emailEditText.setError(null);
@@ -173,7 +186,7 @@ public class PasswordRecoveryActivity extends BaseActivity implements PasswordRe
                 buttonSendPin.setClickable(true);
             });
 
-        RxTextView.textChanges(phoneEditText)
+        phoneSubscription = RxTextView.textChanges(phoneEditText)
             .subscribe(charSequence -> {
                 presenter.setPhone(charSequence.toString());
                 phoneEditText.setError(null);

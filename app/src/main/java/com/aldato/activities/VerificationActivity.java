@@ -68,10 +68,15 @@ public class VerificationActivity extends BaseActivity implements VerificationVi
     }
 
     @Override
+    protected void onPause() {
+        super.onPause();
+        unSubscribe();
+    }
+
+    @Override
     protected void onStop() {
         super.onStop();
         presenter.onDetach(this);
-        unSubscribe();
     }
 
     @Override

@@ -41,6 +41,7 @@ public class SettingsRecyclerViewAdapter extends RecyclerView.Adapter<SettingsRe
         holder.mTitle.setText(title);
         if (holder.mItem.getShowSwitcher()) {
             holder.mSwitcher.setVisibility(View.VISIBLE);
+            holder.mSwitcher.setOnCheckedChangeListener(null);
             holder.mSwitcher.setChecked(holder.mItem.getSwitcherValue());
         } else {
             holder.mSwitcher.setVisibility(View.GONE);

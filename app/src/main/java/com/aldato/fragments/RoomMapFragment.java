@@ -99,6 +99,7 @@ public class RoomMapFragment extends com.aldato.fragments.BaseFragment {
         try {
             data = activity.getAssets().open(department);
             image = Drawable.createFromStream(data, null);
+            data.close();
             imageView.setImageDrawable(image);
 
         } catch (IOException ex) {

@@ -203,6 +203,7 @@ public class TicketFragment extends BaseFragment implements TicketFragmentView {
         if( presenter.getRoomListNames() != null && presenter.getRoomListNames().length > 0){
             roomDialog = new MaterialDialog.Builder(activity, R.style.MaterialDialog_Dark_List);
             roomDialog.setCustomTitle(dialogTitleView(R.string.ticket_dialog_room_title));
+            selectedRoomPosition = 0;
             roomDialog.setSingleChoiceItems(presenter.getRoomListNames(), 0, (dialog, position) -> selectedRoomPosition = position);
             roomDialog.showButtonBarDivider(true);
             roomDialog.setPositiveButton(android.R.string.ok, (dialog, which) -> {
@@ -224,6 +225,7 @@ public class TicketFragment extends BaseFragment implements TicketFragmentView {
         if( presenter.getSubjectListNames() != null && presenter.getSubjectListNames().length > 0){
             categoryDialog = new MaterialDialog.Builder(activity, R.style.MaterialDialog_Dark_List);
             categoryDialog.setCustomTitle(dialogTitleView(R.string.reportproblem_dialog_title));
+            selectedSubjectPosition = 0;
             categoryDialog.setSingleChoiceItems(presenter.getSubjectListNames(), 0, (dialog, position) -> selectedSubjectPosition = position);
             categoryDialog.showButtonBarDivider(true);
             categoryDialog.setPositiveButton(android.R.string.ok, (dialog, which) -> {

@@ -31,6 +31,7 @@ public class CreditFragmentPresenter implements Presenter<CreditFragmentView> {
     private String paymentUrl;
     private Integer amount = 0;
     private Subscription subscription;
+    private Subscription creditSubscription;
 
     @Inject
     public CreditFragmentPresenter(LoginManager manager, Preferences preferences) {
@@ -53,6 +54,9 @@ public class CreditFragmentPresenter implements Presenter<CreditFragmentView> {
     public void onDetach(CreditFragmentView view) {
         if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();
+        }
+        if (creditSubscription != null && !creditSubscription.isUnsubscribed()) {
+            creditSubscription.unsubscribe();
         }
         mView = null;
     }
@@ -141,7 +145,7 @@ public class CreditFragmentPresenter implements Presenter<CreditFragmentView> {
         requestData.setDeviceId(Preferences.getDeviceId());
 
         CreditActualUsecase creditActualUsecase = new CreditActualUsecase(loginManager, requestData);
-        subscription = creditActualUsecase.execute(new Observer<ActualCreditResponse>() {
+        creditSubscription = creditActualUsecase.execute(new Observer<ActualCreditResponse>() {
             @Override
             public void onCompleted() {
                 Logger.d("tag", "onCompleted");

@@ -39,7 +39,7 @@ public class FirstLoginPresenter implements Presenter<FirstLoginView> {
 
     public void login(){
         Logger.d("LOGIN", "PIN set: " + (pin1 != null) + " PIN2 set: " + (pin2 != null));
-        if (pin1 == null || pin1.length() < 4){
+        if (!TextUtils.isEmpty(pin1) && pin1.length() < 4){
             mView.showShortPin();
             return;
         }

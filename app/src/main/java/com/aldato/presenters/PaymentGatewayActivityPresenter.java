@@ -47,7 +47,9 @@ public class PaymentGatewayActivityPresenter implements Presenter<PaymentGateway
 
     @Override
     public void onDetach(PaymentGatewayView view) {
-
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
         this.mView = null;
     }
 

@@ -32,6 +32,7 @@ import timber.log.Timber;
 public class TicketFragmentPresenter implements Presenter<TicketFragmentView> {
     private Preferences preferences;
     private Subscription subscription;
+    private Subscription roomsSubscription;
     private LoginManager loginManager;
     private TicketFragmentView mView;
     private TicketFragmentObserver ticketFragmentObserver;
@@ -56,6 +57,9 @@ public class TicketFragmentPresenter implements Presenter<TicketFragmentView> {
     public void onDetach(TicketFragmentView view) {
         if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();
+        }
+        if (roomsSubscription != null && !roomsSubscription.isUnsubscribed()) {
+            roomsSubscription.unsubscribe();
         }
         mView = null;
     }
@@ -182,7 +186,7 @@ public class TicketFragmentPresenter implements Presenter<TicketFragmentView> {
         requestData.setDeviceId(preferences.getDeviceId());
 
         ReservationMyUsecase requestApp = new ReservationMyUsecase(loginManager, requestData);
-        subscription = requestApp.execute(new Observer<ReservationMyResponse>() {
+        roomsSubscription = requestApp.execute(new Observer<ReservationMyResponse>() {
             @Override
             public void onCompleted() {
             }

@@ -112,6 +112,9 @@ public class VerificationPresenter implements Presenter<VerificationView> {
                             try {
                                 preferences.putId(verificationResponse.getUser().getId());
                             } catch (Throwable throwable) {
+                                mView.hideLoading();
+                                mView.onVerificationError(throwable);
+                                return;
                             }
                             mView.onVerificationSuccess();
                             mView.hideLoading();

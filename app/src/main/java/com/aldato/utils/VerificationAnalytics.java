@@ -2,7 +2,9 @@ package com.aldato.utils;
 
 import android.content.Context;
 
+import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.Tracker;
+import com.aldato.R;
 
 public class VerificationAnalytics extends Analytics {
     public static final String CAT_VERIFICATION = "Verifikace";
@@ -13,6 +15,7 @@ public class VerificationAnalytics extends Analytics {
 
     public VerificationAnalytics(Context context) {
         super(context);
+        tracker = GoogleAnalytics.getInstance(context).newTracker(R.xml.global_tracker);
     }
 
 
