@@ -74,6 +74,12 @@ public class ChangePasswordActivity extends BaseActivity implements ChangePasswo
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        presenter.onAttach(this);
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
         presenter.onDetach(this);
