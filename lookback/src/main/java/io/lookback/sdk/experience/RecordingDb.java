@@ -9,7 +9,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 
-import io.lookback.sdk.ui.bus.BusEventOne;
+import io.lookback.sdk.ui.bus.RecordingsChangedEvent;
 import io.lookback.sdk.ui.bus.UiBus;
 import io.lookback.sdk.util.Clock;
 
@@ -75,7 +75,7 @@ public class RecordingDb {
        insert(recording);
 
         recordingsCache.add(recording);
-        uiBus.post(new BusEventOne());
+        uiBus.post(new RecordingsChangedEvent());
 
         return recording;
     }
@@ -99,7 +99,7 @@ public class RecordingDb {
     public synchronized void delete(String recordingId) {
         sqliteDb.delete(RECORDINGS_TABLE, whereIdEqual(), whereIdArgs(recordingId));
         recordingsCache.remove(getRecordingImpl(recordingId));
-        uiBus.post(new BusEventOne());
+        uiBus.post(new RecordingsChangedEvent());
     }
 
     public synchronized Recording getRecording(String recordingId) throws RecordingDbException {
@@ -179,7 +179,7 @@ public class RecordingDb {
         ContentValues values = recordingStateToValues(recording);
 
         sqliteDb.update(RECORDINGS_TABLE, values, whereIdEqual(), whereIdArgs(recording.getId()));
-        uiBus.post(new BusEventOne());
+        uiBus.post(new RecordingsChangedEvent());
     }
 
     static class SqlRecordingDb extends SQLiteOpenHelper {

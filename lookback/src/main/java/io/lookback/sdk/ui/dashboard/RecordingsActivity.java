@@ -18,7 +18,7 @@ import io.lookback.sdk.experience.PreviewState;
 import io.lookback.sdk.experience.ProcessingState;
 import io.lookback.sdk.experience.Recording;
 import io.lookback.sdk.ui.SettingsActivity;
-import io.lookback.sdk.ui.bus.BusEventOne;
+import io.lookback.sdk.ui.bus.RecordingsChangedEvent;
 import io.lookback.sdk.ui.preview.PreviewActivity;
 
 import java.util.ArrayList;
@@ -88,7 +88,7 @@ public class RecordingsActivity extends ListActivity {
   }
 
   @Subscribe
-  public void onRecordingsChanged(BusEventOne event) {
+  public void onRecordingsChanged(RecordingsChangedEvent event) {
     refresh();
   }
 }

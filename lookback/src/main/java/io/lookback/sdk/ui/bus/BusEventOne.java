@@ -1,4 +1,0 @@
-package io.lookback.sdk.ui.bus;
-
-public class BusEventOne {
-}

@@ -1,0 +1,4 @@
+package io.lookback.sdk.ui.bus;
+
+public class RecordingsChangedEvent {
+}
