@@ -7,7 +7,7 @@ import android.os.StatFs;
 import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
-import io.lookback.sdk.upload.rest.Size2;
+import io.lookback.sdk.upload.rest.Size;
 
 public class DeviceInfo {
 
@@ -24,7 +24,7 @@ public class DeviceInfo {
         return dm;
     }
 
-    public static boolean hasSameAspectRatio(Size2 imageSize, Size2 screenSize) {
+    public static boolean hasSameAspectRatio(Size imageSize, Size screenSize) {
         return ((long) imageSize.width * screenSize.height) == ((long) screenSize.width * imageSize.height);
     }
 

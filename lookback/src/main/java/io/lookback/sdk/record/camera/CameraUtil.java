@@ -7,10 +7,9 @@ import android.hardware.camera2.CameraManager;
 import android.hardware.camera2.params.StreamConfigurationMap;
 import android.media.CamcorderProfile;
 import android.media.MediaRecorder;
-import android.util.Size;
 
 import io.lookback.sdk.record.screen.QualityPreset;
-import io.lookback.sdk.upload.rest.Size2;
+import io.lookback.sdk.upload.rest.Size;
 import io.lookback.sdk.util.DeviceInfo;
 
 import java.util.ArrayList;
@@ -23,14 +22,14 @@ public class CameraUtil {
         if (cameraId == null) throw new CameraAccessException(0, "No front facing camera.");
         final CameraCharacteristics cc = cm.getCameraCharacteristics(cameraId);
         final int hint = cc.get(CameraCharacteristics.SENSOR_ORIENTATION);
-        Size2 outputSize = getOutputSize(cm, cameraId);
+        Size outputSize = getOutputSize(cm, cameraId);
         if (outputSize == null) {
             throw new CameraAccessException(0, "Front facing camera doesn't support required output size.");
         }
         return new CameraInfo(cameraId, hint, createVideoParams(outputSize));
     }
 
-    private static QualityPreset createVideoParams(Size2 size) {
+    private static QualityPreset createVideoParams(Size size) {
         QualityPreset videoParams = null;
         CamcorderProfile profile = CamcorderProfile.get(CamcorderProfile.QUALITY_HIGH);
         if (profile == null) {
@@ -41,12 +40,12 @@ public class CameraUtil {
         return videoParams;
     }
 
-    private static Size2 getOutputSize(CameraManager cm, String id) throws CameraAccessException {
+    private static Size getOutputSize(CameraManager cm, String id) throws CameraAccessException {
         final CameraCharacteristics cc = cm.getCameraCharacteristics(id);
         final StreamConfigurationMap configMap = cc.get(
                 CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP);
 
-        List<Size2> sizes = listOutputSizes(configMap);
+        List<Size> sizes = listOutputSizes(configMap);
         return SizeSelector.selectSize(sizes);
     }
 
@@ -66,10 +65,10 @@ public class CameraUtil {
         return null;
     }
 
-    private static List<Size2> listOutputSizes(StreamConfigurationMap map) {
-        final ArrayList<Size2> res = new ArrayList<Size2>();
-        final Size[] sizes = map.getOutputSizes(MediaRecorder.class);
-        for (Size size : sizes) res.add(new Size2(size.getWidth(), size.getHeight()));
+    private static List<Size> listOutputSizes(StreamConfigurationMap map) {
+        final ArrayList<Size> res = new ArrayList<Size>();
+        final android.util.Size[] sizes = map.getOutputSizes(MediaRecorder.class);
+        for (android.util.Size size : sizes) res.add(new Size(size.getWidth(), size.getHeight()));
         return res;
     }
 

@@ -12,7 +12,7 @@ public class RecordingInfo extends PrettyJsonObject {
     @SerializedName("applicationVersion")
     public String applicationVersion;
     @SerializedName("cameraSize")
-    public Size2 cameraSize;
+    public Size cameraSize;
     @SerializedName("connectionTypeAtSessionStart")
     public String connectionTypeAtSessionStart;
     @SerializedName("device")
@@ -30,7 +30,7 @@ public class RecordingInfo extends PrettyJsonObject {
     @SerializedName("screenFramerateLimit")
     public int screenFramerateLimit;
     @SerializedName("screenSize")
-    public Size2 screenSize;
+    public Size screenSize;
     @SerializedName("startedAt")
     public long startedAt;
     @SerializedName("totalDuration")

@@ -4,21 +4,21 @@ import com.google.gson.annotations.SerializedName;
 
 import io.lookback.sdk.util.PrettyJsonObject;
 
-public class Size2 extends PrettyJsonObject {
+public class Size extends PrettyJsonObject {
     @SerializedName("width")
     public final int width;
     @SerializedName("height")
     public final int height;
 
-    public Size2(int width, int height) {
+    public Size(int width, int height) {
         this.width = width;
         this.height = height;
     }
 
     @Override
     public boolean equals(Object o) {
-        if (o instanceof Size2) {
-            Size2 another = (Size2) o;
+        if (o instanceof Size) {
+            Size another = (Size) o;
 
             return width == another.width && height == another.height;
         }
