@@ -26,7 +26,7 @@ public interface UploadApi {
 
     @Headers({LOOKBACK_HEADER, PLATFORM_HEADER})
     @POST("/api/2/recording-started")
-    ApiResponse2 recordingStarted(@Body RecordingStartedRequest body);
+    ApiResponse recordingStarted(@Body RecordingStartedRequest body);
 
     @Headers({LOOKBACK_HEADER, PLATFORM_HEADER})
     @POST("/api/2/group/part/uploaded")
@@ -34,13 +34,13 @@ public interface UploadApi {
 
     @Headers({LOOKBACK_HEADER, PLATFORM_HEADER})
     @POST("/api/2/group/submit")
-    ApiResponse2 groupSubmit(@Body GroupSubmitRequest body);
+    ApiResponse groupSubmit(@Body GroupSubmitRequest body);
 
     @Headers({LOOKBACK_HEADER, PLATFORM_HEADER})
     @POST("/api/2/group/review")
-    ApiResponse2 groupReview(@Body GroupReviewRequest body);
+    ApiResponse groupReview(@Body GroupReviewRequest body);
 
     @Headers({LOOKBACK_HEADER, PLATFORM_HEADER})
     @POST("/api/2/group/discard")
-    ApiResponse2 groupDiscard(@Body GroupDiscardRequest body);
+    ApiResponse groupDiscard(@Body GroupDiscardRequest body);
 }

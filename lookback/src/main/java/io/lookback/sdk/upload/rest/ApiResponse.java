@@ -2,8 +2,8 @@ package io.lookback.sdk.upload.rest;
 
 import io.lookback.sdk.util.PrettyJsonObject;
 
-public class ApiResponse2 extends PrettyJsonObject {
+public class ApiResponse extends PrettyJsonObject {
 
-    public ApiResponse2() {
+    public ApiResponse() {
     }
 }
