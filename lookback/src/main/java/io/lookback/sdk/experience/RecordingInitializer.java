@@ -2,7 +2,7 @@ package io.lookback.sdk.experience;
 
 import io.lookback.sdk.upload.UploadManager;
 import io.lookback.sdk.util.JsonFiles;
-import io.lookback.sdk.util.Logger2;
+import io.lookback.sdk.util.Logger;
 
 import java.io.File;
 import java.io.IOException;
@@ -34,7 +34,7 @@ public class RecordingInitializer implements Runnable {
                         try {
                             this.recordingDb.addRecording(Recording.recording(id, recordingDir, this.recordingDb, state));
                         } catch (RecordingDbException e) {
-                            Logger2.logWarning("Could not add recording " + id + ": " + e.getMessage());
+                            Logger.logWarning("Could not add recording " + id + ": " + e.getMessage());
                         }
                     }
                 }

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.media.ThumbnailUtils;
 import android.provider.MediaStore;
 
-import io.lookback.sdk.util.Logger2;
+import io.lookback.sdk.util.Logger;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -41,7 +41,7 @@ public class Thumbnails {
             bitmap.compress(Bitmap.CompressFormat.PNG, 85, outputStream);
             outputStream.close();
         } catch (IOException e) {
-            Logger2.logVerbose("Could not store thumbnail.");
+            Logger.logVerbose("Could not store thumbnail.");
         }
     }
 }

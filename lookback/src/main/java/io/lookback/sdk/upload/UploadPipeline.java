@@ -26,7 +26,7 @@ import io.lookback.sdk.upload.task.UploadTask;
 import io.lookback.sdk.upload.task.exception.DiscardAwareTask;
 import io.lookback.sdk.upload.task.exception.ServerException;
 import io.lookback.sdk.upload.task.exception.UploadException;
-import io.lookback.sdk.util.Logger2;
+import io.lookback.sdk.util.Logger;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -124,7 +124,7 @@ public class UploadPipeline {
 
             if (state != null) {
                 recording.setProcessingState(state);
-                Logger2.logVerbose("switched to " + state + " state.");
+                Logger.logVerbose("switched to " + state + " state.");
             }
         }
     }

@@ -2,7 +2,7 @@ package io.lookback.sdk.util;
 
 import android.util.Log;
 
-public class Logger2 {
+public class Logger {
 
     private static final String TAG = "Lookback";
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.provider.Settings;
 
 import io.lookback.sdk.record.base.Step;
-import io.lookback.sdk.util.Logger2;
+import io.lookback.sdk.util.Logger;
 
 /**
  * Shows the user's touches on the screen while recording, where the system lets it, and puts the
@@ -33,7 +33,7 @@ public class ScreenSettings implements Step {
         try {
             Settings.System.putInt(resolver, SHOW_TOUCHES, value);
         } catch (RuntimeException e) {
-            Logger2.logWarning("Cannot change " + SHOW_TOUCHES + ": " + e.getMessage());
+            Logger.logWarning("Cannot change " + SHOW_TOUCHES + ": " + e.getMessage());
         }
     }
 

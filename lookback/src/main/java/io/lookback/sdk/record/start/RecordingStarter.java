@@ -4,7 +4,7 @@ import android.content.Context;
 
 import io.lookback.sdk.upload.rest.RecordingStartedRequest;
 import io.lookback.sdk.upload.rest.UploadApiFactory;
-import io.lookback.sdk.util.Logger2;
+import io.lookback.sdk.util.Logger;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -41,7 +41,7 @@ public class RecordingStarter {
                 try {
                     apiFactory.createApi(uploadApiUrl).recordingStarted(new RecordingStartedRequest(info));
                 } catch (RetrofitError e) {
-                    Logger2.logWarning("Could not report the recording's start: " + e.getMessage());
+                    Logger.logWarning("Could not report the recording's start: " + e.getMessage());
                 }
             }
         });

@@ -2,7 +2,7 @@ package io.lookback.sdk.ui.preview;
 
 import android.media.MediaPlayer;
 
-import io.lookback.sdk.util.Logger2;
+import io.lookback.sdk.util.Logger;
 
 class VideoErrorListener implements MediaPlayer.OnErrorListener {
   final TextureVideoView videoView;
@@ -13,7 +13,7 @@ class VideoErrorListener implements MediaPlayer.OnErrorListener {
 
   @Override
   public boolean onError(MediaPlayer mp, int framework_err, int impl_err) {
-    Logger2.logVerbose("Error: " + framework_err + "," + impl_err);
+    Logger.logVerbose("Error: " + framework_err + "," + impl_err);
     // -1: error state
     videoView.state = -1;
     videoView.targetState = -1;

@@ -5,7 +5,7 @@ import io.lookback.sdk.experience.ProcessingState;
 import io.lookback.sdk.experience.Recording;
 import io.lookback.sdk.upload.rest.UploadApiFactory;
 import io.lookback.sdk.upload.task.exception.UploadException;
-import io.lookback.sdk.util.Logger2;
+import io.lookback.sdk.util.Logger;
 
 import java.io.File;
 
@@ -50,7 +50,7 @@ public class FileUploadTask implements ProcessingStep {
 
             uploader.upload(recording, uploadUrl, file, offset, length);
             recording.setUploadedChunksCount(fileType, i + 1);
-            Logger2.logVerbose("uploaded chunk " + i);
+            Logger.logVerbose("uploaded chunk " + i);
         }
     }
 
@@ -60,7 +60,7 @@ public class FileUploadTask implements ProcessingStep {
         if (file.exists()) {
             uploadFile(recording, file);
         } else {
-            Logger2.logVerbose("File " + fileType.fileName() + " doesn't exist. Skipping uploading.");
+            Logger.logVerbose("File " + fileType.fileName() + " doesn't exist. Skipping uploading.");
         }
         return state;
     }

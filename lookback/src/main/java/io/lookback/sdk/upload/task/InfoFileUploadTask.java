@@ -8,7 +8,7 @@ import io.lookback.sdk.upload.rest.UploadApiFactory;
 import io.lookback.sdk.upload.task.exception.ServerException;
 import io.lookback.sdk.upload.task.exception.UploadException;
 import io.lookback.sdk.util.JsonFiles;
-import io.lookback.sdk.util.Logger2;
+import io.lookback.sdk.util.Logger;
 
 import java.io.File;
 import java.io.IOException;
@@ -62,7 +62,7 @@ public class InfoFileUploadTask implements ProcessingStep {
             }
             uploader.upload(recording, uploadUrl, file, 0, file.length());
             recording.setUploadedChunksCount(infoFileType, i + 1);
-            Logger2.logVerbose("uploaded chunk " + i);
+            Logger.logVerbose("uploaded chunk " + i);
         }
     }
 
@@ -72,7 +72,7 @@ public class InfoFileUploadTask implements ProcessingStep {
         if (file.exists()) {
             uploadFile(recording, file);
         } else {
-            Logger2.logVerbose("File " + infoFileType.fileName() + " doesn't exist. Skipping uploading.");
+            Logger.logVerbose("File " + infoFileType.fileName() + " doesn't exist. Skipping uploading.");
         }
         return state;
     }

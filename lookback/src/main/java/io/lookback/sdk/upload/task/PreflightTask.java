@@ -5,7 +5,7 @@ import io.lookback.sdk.experience.Recording;
 import io.lookback.sdk.upload.rest.PreflightRequest;
 import io.lookback.sdk.upload.rest.PreflightResponse;
 import io.lookback.sdk.upload.rest.UploadApiFactory;
-import io.lookback.sdk.util.Logger2;
+import io.lookback.sdk.util.Logger;
 
 import retrofit.RetrofitError;
 
@@ -34,7 +34,7 @@ public class PreflightTask implements ProcessingStep {
             RetrofitErrorHandler.handle(e);
         }
         if (response.developerMessage != null) {
-            Logger2.logWarning(response.developerMessage);
+            Logger.logWarning(response.developerMessage);
         }
         return ProcessingState.PREFLIGHT;
     }
