@@ -32,7 +32,7 @@ public class FileUploadTask implements ProcessingStep {
     }
 
     private void uploadWhole(Recording recording, File file) throws UploadException {
-        statusReporter.resumeUploads2(recording, 0);
+        statusReporter.resumeUploads(recording, 0);
         String uploadUrl = recording.getUploadUrls().getUrl(fileType);
         uploader.upload(recording, uploadUrl, file, 0, file.length());
     }
@@ -42,7 +42,7 @@ public class FileUploadTask implements ProcessingStep {
         long chunkSize = recording.getChunkSize();
         int i = recording.getUploadedChunksCount(fileType);
         for (; i < totalChunks; i++) {
-            statusReporter.resumeUploads2(recording, i);
+            statusReporter.resumeUploads(recording, i);
             String uploadUrl = recording.getUploadUrls().getUrl(fileType);
             long offset = i * chunkSize;
             long bytesFromOffset = Math.max(0, file.length() - offset);

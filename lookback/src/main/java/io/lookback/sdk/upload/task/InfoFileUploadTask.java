@@ -40,7 +40,7 @@ public class InfoFileUploadTask implements ProcessingStep {
     }
 
     private void uploadWhole(Recording recording, File file) throws UploadException {
-        statusReporter.resumeUploads2(recording, 0);
+        statusReporter.resumeUploads(recording, 0);
         String uploadUrl = recording.getUploadUrls().getUrl(infoFileType);
         uploader.upload(recording, uploadUrl, file, 0, file.length());
     }
@@ -49,7 +49,7 @@ public class InfoFileUploadTask implements ProcessingStep {
         long chunkCount = recording.getChunkCount();
         int i = recording.getUploadedChunksCount(infoFileType);
         for (; i < chunkCount; i++) {
-            statusReporter.resumeUploads2(recording, i);
+            statusReporter.resumeUploads(recording, i);
             String uploadUrl = recording.getUploadUrls().getUrl(infoFileType);
             try {
                 RecordingInfo info = JsonFiles.readJson(file, RecordingInfo.class);

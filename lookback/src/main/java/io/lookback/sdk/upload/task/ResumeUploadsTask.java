@@ -15,7 +15,7 @@ public class ResumeUploadsTask {
         this.api = factory;
     }
 
-    public void resumeUploads2(Recording recording, int lastSequence) {
+    public void resumeUploads(Recording recording, int lastSequence) {
         ResumeUploadsRequest request = new ResumeUploadsRequest();
         request.sdkVersion = "0.9.13";
         request.teamToken = recording.getToken();
