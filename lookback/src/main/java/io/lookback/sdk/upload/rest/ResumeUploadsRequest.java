@@ -7,7 +7,7 @@ import java.util.List;
 public class ResumeUploadsRequest extends GroupRequest {
 
     @SerializedName("recording_token")
-    public String recording_token;
+    public String recordingToken;
 
     @SerializedName("files_list")
     public List<String> filesList;

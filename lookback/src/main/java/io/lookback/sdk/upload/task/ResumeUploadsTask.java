@@ -21,7 +21,7 @@ public class ResumeUploadsTask {
         request.teamToken = recording.getToken();
         request.groupId = recording.getId();
         request.sequence = lastSequence + 1;
-        request.recording_token = recording.getSessionData().recordingToken;
+        request.recordingToken = recording.getSessionData().recordingToken;
         request.filesList = FileType.allUploadableFileNames();
         try {
             recording.setUploadUrls(api.createApi(recording.getUploadApiUrl()).resumeUploads(request));
