@@ -15,15 +15,15 @@ import okio.BufferedSink;
 class FileRequestBody extends RequestBody {
     final FileUploader uploader;
     final long length;
-    final String mediaType;
+    final String url;
     final File file;
     final long offset;
     final Recording recording;
 
-    FileRequestBody(FileUploader uploader, long length, String mediaType, File file, long offset, Recording recording) {
+    FileRequestBody(FileUploader uploader, long length, String url, File file, long offset, Recording recording) {
         this.uploader = uploader;
         this.length = length;
-        this.mediaType = mediaType;
+        this.url = url;
         this.file = file;
         this.offset = offset;
         this.recording = recording;
@@ -36,7 +36,7 @@ class FileRequestBody extends RequestBody {
 
     @Override
     public MediaType contentType() {
-        return MediaType.parse(FileUploader.parseContentType(mediaType));
+        return MediaType.parse(FileUploader.parseContentType(url));
     }
 
     @Override
