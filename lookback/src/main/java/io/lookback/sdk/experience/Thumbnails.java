@@ -19,13 +19,13 @@ public class Thumbnails {
 
     private static void generateThumbnail(Recording recording, FileType videoType,
                                           FileType thumbnailType) {
-        File screenFile = recording.getFile(videoType);
-        if (!screenFile.exists()) return;
+        File videoFile = recording.getFile(videoType);
+        if (!videoFile.exists()) return;
         File thumbnailFile = recording.getFile(thumbnailType);
         if (thumbnailFile.exists()) return; // We made it already.
 
         Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(
-                screenFile.toString(), MediaStore.Video.Thumbnails.MINI_KIND);
+                videoFile.toString(), MediaStore.Video.Thumbnails.MINI_KIND);
         if (bitmap != null) {
             int desiredHeight = 256;
             bitmap = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth() * desiredHeight /
