@@ -120,9 +120,9 @@ public class Recorder {
         return null;
     }
 
-    public Recording stopRecording(String id) {
-        traceRecorder.log(id);
-        errorReporter.showMessage("Recording stopped", id);
+    public Recording stopRecording(String reason) {
+        traceRecorder.log(reason);
+        errorReporter.showMessage("Recording stopped", reason);
         return finish();
     }
 
@@ -136,8 +136,8 @@ public class Recorder {
         }
     }
 
-    public void stopWithReason(String msgId) {
-        errorReporter.showMessage("Recording stopped", msgId);
+    public void stopWithReason(String reason) {
+        errorReporter.showMessage("Recording stopped", reason);
         finish();
     }
 

@@ -171,9 +171,9 @@ public class RecorderManager {
         return null;
     }
 
-    public Recording stopRecording(String stringId) {
+    public Recording stopRecording(String reason) {
         if (isRecording()) {
-            Recording recording = recorder.stopRecording(stringId);
+            Recording recording = recorder.stopRecording(reason);
             recorder = null;
             return recording;
         }
