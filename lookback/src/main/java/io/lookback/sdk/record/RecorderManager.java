@@ -50,7 +50,7 @@ public class RecorderManager {
         handler = HandlerFactory.startHandlerThread("Lookback-recording-thread");
     }
 
-    private ErrorListener createTraceListener(final Recorder recorder) {
+    private ErrorListener createErrorListener(final Recorder recorder) {
         return new ErrorListener() {
             @Override
             public void onError(final String msg) {
@@ -117,7 +117,7 @@ public class RecorderManager {
         try {
             recorder = new Recorder(recording, errorReporter, uploadManager);
 
-            ErrorListener trace = createTraceListener(recorder);
+            ErrorListener errorListener = createErrorListener(recorder);
             TraceLog traceLog = recorder.getTrace();
             traceLog.log("RecorderManager startRecorder(" + params
                     .toString() + ")");
@@ -126,13 +126,13 @@ public class RecorderManager {
 
             if (params.hasCamera()) {
                 recorder.addStep(
-                        CameraRecorder.start(context, trace, recording,
+                        CameraRecorder.start(context, errorListener, recording,
                                 params.recordVoice, params.cameraInfo, traceLog));
             }
 
             // Voice is taken from the screen capture only when the camera isn't recording.
             boolean recordAudio = !params.hasCamera() && params.recordVoice;
-            ScreenRecorder screenRecorder = ScreenRecorder.start(trace,
+            ScreenRecorder screenRecorder = ScreenRecorder.start(errorListener,
                     recording,
                     projection,
                     displayMetrics,
