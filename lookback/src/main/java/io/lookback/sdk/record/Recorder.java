@@ -57,30 +57,30 @@ public class Recorder {
     private void stopSteps() {
         if (!started) return;
         started = false;
-        RuntimeException re = null;
-        RecorderException re2 = null;
+        RuntimeException runtimeException = null;
+        RecorderException recorderException = null;
 
-        for (Step stp : this.steps) {
+        for (Step step : this.steps) {
             try {
-                stp.stop();
+                step.stop();
             } catch (RuntimeException e) {
-                re = e;
+                runtimeException = e;
                 traceRecorder.logException(e);
             } catch (Exception e) {
                 // Steps throw RecorderException without declaring it.
                 if (!(e instanceof RecorderException)) {
                     throw e;
                 }
-                re2 = (RecorderException) e;
-                traceRecorder.logException(re2);
+                recorderException = (RecorderException) e;
+                traceRecorder.logException(recorderException);
             }
         }
         // TODO: Give trace to recording?
         traceRecorder.close();
-        if (re != null) {
-            throw re;
-        } else if (re2 != null) {
-            throw Recorder.<RuntimeException>sneakyThrow(re2);
+        if (runtimeException != null) {
+            throw runtimeException;
+        } else if (recorderException != null) {
+            throw Recorder.<RuntimeException>sneakyThrow(recorderException);
         }
     }
 
