@@ -100,7 +100,7 @@ public class Recorder {
 
     public void failWithException(String msg, Exception e) {
         traceRecorder.logErrorWithException(msg, e);
-        GlobalState.getInstance().getCrashHandler().logException((e));
+        GlobalState.getInstance().getCrashHandler().logException(e);
         failRecording(msg);
     }
 
