@@ -46,8 +46,8 @@ public class Recording {
         return state.fileSizes.chunkSize;
     }
 
-    public synchronized File getFile(FileType fileName) {
-        return getFile(rootDir, fileName);
+    public synchronized File getFile(FileType fileType) {
+        return getFile(rootDir, fileType);
     }
 
     public String getId() {
