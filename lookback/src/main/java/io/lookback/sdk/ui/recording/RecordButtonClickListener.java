@@ -25,10 +25,10 @@ class RecordButtonClickListener implements View.OnClickListener {
       final long available = DeviceInfo.getAvailableStorageBytes();
       // 300 MB
       if (available < 314572800L) {
-        long availableMegaBytes = 300;
+        long requiredMegaBytes = 300;
         MessageDialogFragment
           .showMessage(recordingActivity, "Storage space running out. " +
-              "You need at least " + availableMegaBytes + "MB to start recording.");
+              "You need at least " + requiredMegaBytes + "MB to start recording.");
       } else {
         GlobalState.getInstance().getCrashHandler().logInfo("User started recording via record button");
         recordingActivity.startActivityForResult(
