@@ -85,11 +85,7 @@ public class RecordingDb {
     }
 
     public synchronized List<Recording> allRecordingsIgnoringErrors() {
-        List<Recording> recordings;
-
-        recordings = allRecordings();
-
-        return recordings;
+        return allRecordings();
     }
 
     public synchronized boolean containsRecording(String recordingId) {
@@ -155,8 +151,7 @@ public class RecordingDb {
     private Recording parseFromJson(String id, String rec) throws RecordingDbException {
         try {
             RecordingState state = new Gson().fromJson(rec, RecordingState.class);
-            Recording recording = new Recording(id, new File(rootDir, id), state, this, new Clock());
-            return recording;
+            return new Recording(id, new File(rootDir, id), state, this, new Clock());
         } catch (JsonSyntaxException e) {
             throw new RecordingDbException("RecordingDb entry corrupted.");
         }

@@ -88,8 +88,7 @@ public class FileUploader {
         String[] pairs = rawQuery.split("&");
         for (String pair : pairs) {
             if (pair.startsWith("Content-Type=")) {
-                String value = pair.substring("Content-Type=".length());
-                return value;
+                return pair.substring("Content-Type=".length());
             }
         }
 
