@@ -32,7 +32,7 @@ public class FreeSpaceMonitor implements Recorder {
 
     final long availableBytes() {
         final StatFs s = new StatFs(Environment.getDataDirectory().getPath());
-        return ((long) s.getBlockSizeLong()) * s.getAvailableBlocksLong();
+        return s.getBlockSizeLong() * s.getAvailableBlocksLong();
     }
 
     @Override
