@@ -162,7 +162,7 @@ public class RecordingDb {
         File recDir = new File(rootDir, newId);
         recDir.mkdirs();
         RecordingState state = new RecordingState();
-        Recording recording = Recording.recording(newId, recDir, RecordingDb.this, state);
+        Recording recording = Recording.recording(newId, recDir, this, state);
         return addRecording(recording);
     }
 
