@@ -10,6 +10,7 @@ import io.lookback.sdk.experience.Recording;
 import io.lookback.sdk.ui.AppSettings;
 import io.lookback.sdk.ui.bus.RecordingStateChangedEvent;
 import io.lookback.sdk.ui.bus.UiBus;
+import io.lookback.sdk.ui.preview.PreviewActivity;
 
 /**
  * Controller logic for starting, stopping recordings, backed by the given recorderManager.
@@ -28,7 +29,7 @@ public class RecordingController {
     private Intent createPreviewIntent(Recording recording, Context context) {
         Class<?> previewActivity = GlobalState.getInstance().getUiHost().previewActivity;
         Intent intent = new Intent(context, previewActivity);
-        intent.putExtra("io.lookback.awesome.ui.PreviewActivity.experienceId", recording.getId());
+        intent.putExtra(PreviewActivity.EXPERIENCE_ID, recording.getId());
         return intent;
     }
 
