@@ -167,14 +167,14 @@ public class ReservationCalendarRoomServiceFragment
   
   public void onResponseSuccess() {}
   
-  @OnClick({2131820897})
+  @OnClick({R.id.change_fragment_credit})
   public void onChangeFragmentClicked()
   {
     this.activity.setResult(20002);
     this.activity.finish();
   }
   
-  @OnClick({2131820853})
+  @OnClick({R.id.confirm_button})
   public void onConfirmButtonClicked()
   {
     if (this.confirmButton.isClickable())
