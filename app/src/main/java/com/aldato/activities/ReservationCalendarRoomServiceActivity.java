@@ -10,6 +10,7 @@ import butterknife.BindBool;
 import butterknife.BindView;
 
 import com.aldato.R;
+import com.aldato.fragments.BaseFragment;
 import com.aldato.fragments.ReservationCalendarRoomServiceFragment;
 import com.aldato.modelsNew.Response.Room;
 
@@ -77,7 +78,7 @@ public class ReservationCalendarRoomServiceActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
-            case 11103:
+            case BaseFragment.REQUEST_RESERVATION:
                 if (resultCode == Activity.RESULT_OK) {
                     setResult(Activity.RESULT_OK);
                     finish();

@@ -12,6 +12,7 @@ import butterknife.BindView;
 
 import com.aldato.R;
 import com.aldato.RoomServiceApp;
+import com.aldato.fragments.BaseFragment;
 import com.aldato.fragments.ReservationUpdateFilterFragment;
 import com.aldato.models.response.reservation.Department;
 import com.aldato.models.response.reservation.ReservationType;
@@ -107,7 +108,7 @@ public class ReservationUpdateFilterActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
-            case 11101:
+            case BaseFragment.REQUEST_CLOSE_TO_RESERVATION_UPDATE_FILTER:
                 switch (resultCode){
                     case Activity.RESULT_OK:
                         setResult(Activity.RESULT_OK);

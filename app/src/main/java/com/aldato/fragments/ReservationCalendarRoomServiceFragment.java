@@ -183,7 +183,7 @@ public class ReservationCalendarRoomServiceFragment
       Intent intent = new Intent(this.activity, ReservationBasketActivity.class);
       intent.putExtra("reservationType", this.presenter.getReservationType());
       intent.putExtra("reservationBasketList", this.presenter.getBasketList());
-      this.activity.startActivityForResult(intent, 11103);
+      this.activity.startActivityForResult(intent, REQUEST_RESERVATION);
     }
   }
   

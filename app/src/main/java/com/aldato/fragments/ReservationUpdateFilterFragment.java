@@ -236,7 +236,7 @@ public class ReservationUpdateFilterFragment extends BaseFragment implements Res
         act.putExtra("reservationType", presenter.getReservationType());
         act.putExtra("reserved_room", presenter.getReservedRoom());
         act.putExtra("reserved_new_room", presenter.getSelectedRoom());
-        activity.startActivityForResult(act, 11101);
+        activity.startActivityForResult(act, REQUEST_CLOSE_TO_RESERVATION_UPDATE_FILTER);
     }
 
 
