@@ -22,7 +22,6 @@ import android.widget.TextView;
 import com.aldato.BuildConfig;
 import com.aldato.R;
 import com.aldato.activities.RoomMapActivity;
-import com.aldato.models.response.reservation.Room;
 import com.aldato.modelsNew.Response.Group;
 import com.aldato.network.exceptions.ConnectionTimeoutException;
 import com.aldato.utils.DomainUtils;
@@ -285,7 +284,7 @@ public class BaseFragment extends Fragment {
         TextView departmentTextView = (TextView)layout.findViewById(R.id.departmentTextView);
         departmentTextView.setText(String.format("%s \u2022 %s", group.getSize(), NT));
 
-        int dialogColor = RoomUtils.getDialogColor(activity, (Room) group.getRoom().get(0));
+        int dialogColor = RoomUtils.getDialogColor(activity, group.getRoom().get(0));
         toolbar.setBackgroundColor(dialogColor);
         mapButton.setBackgroundColor(dialogColor);
 

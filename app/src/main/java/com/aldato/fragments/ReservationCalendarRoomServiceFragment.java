@@ -143,7 +143,7 @@ public class ReservationCalendarRoomServiceFragment
     this.mAdapter.notifyDataSetChanged();
     if (this.presenter.getReservationTypeList().size() > 0)
     {
-      this.presenter.setReservationType((ReservationType)this.presenter.getReservationTypeList().get(0));
+      this.presenter.setReservationType(this.presenter.getReservationTypeList().get(0));
       this.mAdapter.setSelectedPosition(0);
     }
   }

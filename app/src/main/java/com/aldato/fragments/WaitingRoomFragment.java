@@ -2,7 +2,6 @@ package com.aldato.fragments;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -95,7 +94,7 @@ public class WaitingRoomFragment extends BaseFragment implements WaitingRoomView
 
         freeRoomsAdapter = new FreeWaitingRoomRecyclerViewAdapter(freeRoomList, (position) -> {
             Intent act = new Intent(activity, ReservationWaitingRoomActivity.class);
-            act.putExtra("waiting_room", (Parcelable) presenter.getFreeRoomList().get(position));
+            act.putExtra("waiting_room", presenter.getFreeRoomList().get(position));
             startActivityForResult(act, 20001);
         });
 
