@@ -36,8 +36,7 @@ public class RoomReservedRecyclerViewAdapter extends RecyclerView.Adapter<RoomRe
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.fragment_reservation_row_item, parent, false);
         mContext = parent.getContext();
-        ViewHolder vh = new ViewHolder(view);
-        return vh;
+        return new ViewHolder(view);
     }
 
     @Override

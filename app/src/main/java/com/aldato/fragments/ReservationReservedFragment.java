@@ -320,8 +320,7 @@ public class ReservationReservedFragment extends BaseFragment implements Reserva
         long date = Long.parseLong(value);
         Calendar cal = Calendar.getInstance(Locale.getDefault());
         cal.setTimeInMillis(date * 1000L);
-        String month = DateFormat.format("M", cal).toString();
-        return month;
+        return DateFormat.format("M", cal).toString();
     }
 
 
