@@ -116,10 +116,10 @@ public class ReservationSingleChoiceAdapter extends RecyclerView.Adapter<Recycle
             myHolder.mView.setOnClickListener(view -> {
                 if (getSelectedPositionSingle() != position) {
                     // remove previous radio button
-                    ViewHolderSingleChoice holder1 = (ViewHolderSingleChoice)
+                    ViewHolderSingleChoice previousHolder = (ViewHolderSingleChoice)
                             recyclerView.findViewHolderForLayoutPosition(getSelectedPositionSingle());
-                    if (holder1 != null) {
-                        holder1.bRadio.setChecked(false);
+                    if (previousHolder != null) {
+                        previousHolder.bRadio.setChecked(false);
                     }
 
                     if (presenter.isSelectedRoomWaiting()) {
@@ -231,23 +231,23 @@ public class ReservationSingleChoiceAdapter extends RecyclerView.Adapter<Recycle
     }
 
     private void uncheckSelectedWaitingRooms(ArrayList<Integer> rooms) {
-        for (Integer position2 : rooms) {
-            ViewHolderMultiChoice holder1 = (ViewHolderMultiChoice)
-                    recyclerView.findViewHolderForLayoutPosition(getAbsolutePositionOfWaitingItem(position2));
-            if (holder1 != null) {
-                holder1.cBox.setChecked(false);
+        for (Integer waitingRoom : rooms) {
+            ViewHolderMultiChoice holder = (ViewHolderMultiChoice)
+                    recyclerView.findViewHolderForLayoutPosition(getAbsolutePositionOfWaitingItem(waitingRoom));
+            if (holder != null) {
+                holder.cBox.setChecked(false);
             }
         }
     }
 
     private void selectAllCheckbox() {
-        DividerViewHolder holder1 = (DividerViewHolder)
+        DividerViewHolder holder = (DividerViewHolder)
                 recyclerView.findViewHolderForLayoutPosition(freeRooms.length);
-        if (holder1 != null) {
+        if (holder != null) {
             if (fullRooms.length == presenter.getSelectedWaitingRooms().size()) {
-                holder1.cBox.setChecked(true);
+                holder.cBox.setChecked(true);
             } else {
-                holder1.cBox.setChecked(false);
+                holder.cBox.setChecked(false);
             }
         }
     }
@@ -269,10 +269,10 @@ public class ReservationSingleChoiceAdapter extends RecyclerView.Adapter<Recycle
         presenter.getSelectedWaitingRooms().clear();
         for (int pos = 0; pos < fullRooms.length; pos++) {
             presenter.onRoomSelected(pos, true);
-            ViewHolderMultiChoice holder2 = (ViewHolderMultiChoice)
+            ViewHolderMultiChoice holder = (ViewHolderMultiChoice)
                     recyclerView.findViewHolderForLayoutPosition(freeRooms.length + pos + 1);
-            if (holder2 != null) {
-                holder2.cBox.setChecked(true);
+            if (holder != null) {
+                holder.cBox.setChecked(true);
             }
         }
     }
