@@ -72,9 +72,9 @@ public class MessageDetailRecyclerViewAdapter extends RecyclerView.Adapter<Messa
         }
 
         String text = item.getMessage().getText();
-        String text2 = (String) AndroidEmoji.ensure(text, mContext);
+        String emojiText = (String) AndroidEmoji.ensure(text, mContext);
         holder.mMessageAuthor.setText(item.getUser().getUsername());
-        holder.mMessageTextView.setText(text2);
+        holder.mMessageTextView.setText(emojiText);
         holder.mMessageTimeTextView.setText(dateString);
 
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -276,13 +276,13 @@ public class BaseFragment extends Fragment {
         dateTextView.setText(DomainUtils.getDate(group.getDate().toString(), 4));
 
 
-        String NT = getContext().getString(R.string.without_title);
+        String departmentName = getContext().getString(R.string.without_title);
         if (!group.getDepartment().getName().isEmpty()) {
-            NT = group.getDepartment().getName();
+            departmentName = group.getDepartment().getName();
         }
 
         TextView departmentTextView = (TextView)layout.findViewById(R.id.departmentTextView);
-        departmentTextView.setText(String.format("%s \u2022 %s", group.getSize(), NT));
+        departmentTextView.setText(String.format("%s \u2022 %s", group.getSize(), departmentName));
 
         int dialogColor = RoomUtils.getDialogColor(activity, group.getRoom().get(0));
         toolbar.setBackgroundColor(dialogColor);
