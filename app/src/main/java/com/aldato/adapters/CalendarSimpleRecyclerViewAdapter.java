@@ -19,14 +19,14 @@ import java.util.Calendar;
 import java.util.List;
 
 public class CalendarSimpleRecyclerViewAdapter extends RecyclerView.Adapter<CalendarSimpleRecyclerViewAdapter.ItemViewHolder> {
-    private List<GroupItem> referralList;
+    private List<GroupItem> groupItemList;
     private Calendar calendar;
     private Context mContext;
 
     private ItemClickListener itemClicklistener;
 
     public CalendarSimpleRecyclerViewAdapter(ItemClickListener clickListener) {
-        this.referralList = new ArrayList<>();
+        this.groupItemList = new ArrayList<>();
         this.calendar = Calendar.getInstance();
         this.itemClicklistener = clickListener;
     }
@@ -42,7 +42,7 @@ public class CalendarSimpleRecyclerViewAdapter extends RecyclerView.Adapter<Cale
 
     @Override
     public void onBindViewHolder(final ItemViewHolder item, final int position) {
-        item.mItem = referralList.get(position);
+        item.mItem = groupItemList.get(position);
         item.mDatePanelMonth.setText(RoomUtils.getDate(item.mItem.getDate(), 2));
         item.mDatePanelDay.setText(RoomUtils.getDate(item.mItem.getDate(), 1));
         item.mRoomCountTextView.setText(RoomUtils.getTitle(mContext, item.mItem.getSizeFree(),item.mItem.getSizeFull()));
@@ -62,15 +62,15 @@ public class CalendarSimpleRecyclerViewAdapter extends RecyclerView.Adapter<Cale
 
     @Override
     public int getItemCount() {
-        return referralList.size();
+        return groupItemList.size();
     }
 
     public void update(List<Group> freeRooms,List<Group> myFullRooms) {
         List<Group> fullRooms = new ArrayList<>();
         fullRooms.addAll(myFullRooms);
 
-        referralList.clear();
-        referralList.addAll(setUp(freeRooms,fullRooms));
+        groupItemList.clear();
+        groupItemList.addAll(setUp(freeRooms,fullRooms));
         notifyDataSetChanged();
     }
     public ArrayList<GroupItem> setUp(List<Group> freeRooms,List<Group> fullRooms){

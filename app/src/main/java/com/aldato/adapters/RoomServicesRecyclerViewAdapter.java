@@ -31,8 +31,8 @@ public class RoomServicesRecyclerViewAdapter extends RecyclerView.Adapter<RoomSe
     }
 
     public RoomServicesRecyclerViewAdapter(OnReservationTypeSelectedListener listener,
-                                           List<ReservationType> basketItems) {
-        reservationTypes = basketItems;
+                                           List<ReservationType> items) {
+        reservationTypes = items;
         clickListener = listener;
     }
 

@@ -252,13 +252,13 @@ public class MessagesFragment extends BaseFragment implements MessageFragmentVie
 
         final Message message = mMessageList.get(position);
 
-        MessageDetailFragment newMessageFragment = MessageDetailFragment.newInstance(message.getUser().getId(), message.getMessage().getStackId().toString(), message.getUser().getUsername());
+        MessageDetailFragment messageDetailFragment = MessageDetailFragment.newInstance(message.getUser().getId(), message.getMessage().getStackId().toString(), message.getUser().getUsername());
 
-        newMessageFragment.setFragmentTitle(message.getUser().getUsername());
+        messageDetailFragment.setFragmentTitle(message.getUser().getUsername());
         getActivity().getSupportFragmentManager()
                 .beginTransaction()
                 .setCustomAnimations(R.anim.fade_out, R.anim.fade_in)
-                .replace(R.id.container, newMessageFragment, "MESSAGE_DETAIL")
+                .replace(R.id.container, messageDetailFragment, "MESSAGE_DETAIL")
                 .addToBackStack("MESSAGES_BACKSTACK")
                 .commit();
     }

@@ -7,7 +7,7 @@ import java.util.Date;
 public interface ReservationFragmentView extends View {
     void setDateTo(Date mCalendarDateTo);
 
-    void setDateFrom(Date mCalendarDateTo);
+    void setDateFrom(Date mCalendarDateFrom);
 
     void showLoading();
 

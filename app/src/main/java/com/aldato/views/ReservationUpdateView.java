@@ -13,7 +13,7 @@ public interface ReservationUpdateView extends View {
 
     void setDateTo(Date mCalendarDateTo);
 
-    void setDateFrom(Date mCalendarDateTo);
+    void setDateFrom(Date mCalendarDateFrom);
 
     void showLoading();
 
