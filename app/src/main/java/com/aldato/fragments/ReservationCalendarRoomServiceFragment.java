@@ -143,7 +143,7 @@ public class ReservationCalendarRoomServiceFragment
     this.mAdapter.notifyDataSetChanged();
     if (this.presenter.getReservationTypeList().size() > 0)
     {
-      this.presenter.setReservationType((ReservationType)this.presenter.getReservationTypeList().get(0));
+      this.presenter.setReservationType(this.presenter.getReservationTypeList().get(0));
       this.mAdapter.setSelectedPosition(0);
     }
   }
@@ -167,14 +167,14 @@ public class ReservationCalendarRoomServiceFragment
   
   public void onResponseSuccess() {}
   
-  @OnClick({2131820897})
+  @OnClick({R.id.change_fragment_credit})
   public void onChangeFragmentClicked()
   {
     this.activity.setResult(20002);
     this.activity.finish();
   }
   
-  @OnClick({2131820853})
+  @OnClick({R.id.confirm_button})
   public void onConfirmButtonClicked()
   {
     if (this.confirmButton.isClickable())
@@ -183,7 +183,7 @@ public class ReservationCalendarRoomServiceFragment
       Intent intent = new Intent(this.activity, ReservationBasketActivity.class);
       intent.putExtra("reservationType", this.presenter.getReservationType());
       intent.putExtra("reservationBasketList", this.presenter.getBasketList());
-      this.activity.startActivityForResult(intent, 11103);
+      this.activity.startActivityForResult(intent, REQUEST_RESERVATION);
     }
   }
   
