@@ -37,7 +37,7 @@ public class ReservationBasketPresenter implements Presenter<ReservationBasketVi
     private Preferences preferences;
     private ReservationBasketView mView;
     private LoginManager loginManager;
-    private Subscription subscription,subscription2;
+    private Subscription subscription,priceSubscription;
     private Context context;
     private Float basketPrice;
 
@@ -179,7 +179,7 @@ public class ReservationBasketPresenter implements Presenter<ReservationBasketVi
         request.setRooms(getBasketReservationItems());
         Timber.i("getBasketPriceRequest: %s",new Gson().toJson(request));
         PriceUsecase priceUsecase = new PriceUsecase(loginManager,request);
-        subscription2 = priceUsecase.execute(new Observer<PriceResponse>() {
+        priceSubscription = priceUsecase.execute(new Observer<PriceResponse>() {
             @Override
             public void onCompleted() {
 
