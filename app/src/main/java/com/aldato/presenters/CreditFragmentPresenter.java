@@ -121,8 +121,7 @@ public class CreditFragmentPresenter implements Presenter<CreditFragmentView> {
     }
 
     public Float getActualCredit(){
-        Float amount = preferences.getAmount();
-        return  amount;
+        return preferences.getAmount();
     }
 
     public void buy(){

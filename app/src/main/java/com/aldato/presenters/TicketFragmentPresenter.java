@@ -162,12 +162,11 @@ public class TicketFragmentPresenter implements Presenter<TicketFragmentView> {
 
     public CharSequence[] getRoomListNames() {
         List<String> names = new ArrayList<>();
-        List<String> namesx = new ArrayList<>();
         for (ReservedRoom item : roomList) {
             names.add(getRoomTitle(item));
         }
 
-        return names.toArray(new CharSequence[namesx.size()]);
+        return names.toArray(new CharSequence[names.size()]);
     }
 
     private String getRoomTitle(ReservedRoom item) {
