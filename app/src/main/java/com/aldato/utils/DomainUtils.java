@@ -123,10 +123,8 @@ public class DomainUtils {
 
     public static String getDeviceId() {
 
-        String android_id = Settings.Secure.getString(RoomServiceApp.instance().getContentResolver(),
+        return Settings.Secure.getString(RoomServiceApp.instance().getContentResolver(),
                 Settings.Secure.ANDROID_ID);
-
-        return android_id;
     }
 
     public static int getAppVersion(Context context) {
@@ -142,9 +140,7 @@ public class DomainUtils {
     }
 
     public static String formatPrice(Float value) {
-        Float amount = value;
-        String n = NumberFormat.getCurrencyInstance(new Locale("cs", "CZ")).format(amount);
-        return n;
+        return NumberFormat.getCurrencyInstance(new Locale("cs", "CZ")).format(value);
     }
 
     public static String getDate(String value, int intval) {

@@ -69,10 +69,8 @@ public class Preferences {
 
     public static String getDeviceId() {
 
-        String android_id = Settings.Secure.getString(RoomServiceApp.instance().getContentResolver(),
+        return Settings.Secure.getString(RoomServiceApp.instance().getContentResolver(),
                 Settings.Secure.ANDROID_ID);
-
-        return android_id;
     }
     public static int getAppVersion(Context context) {
         try {

@@ -268,16 +268,14 @@ public class RoomUtils {
 
 
     public static String getSubTitle(Context context, String size, String department) {
-        String department2 = department;
-        if (department2 == null || department2.isEmpty()) {
-            department2 = context.getString(R.string.without_title);
+        if (department == null || department.isEmpty()) {
+            department = context.getString(R.string.without_title);
         }
-        return context.getString(R.string.dot_template, formatSizeTitle(size), department2);
+        return context.getString(R.string.dot_template, formatSizeTitle(size), department);
     }
 
     public static String formatSizeTitle(String size) {
-        String string = size.replace("Pokoj ", "");
-        return string;
+        return size.replace("Pokoj ", "");
     }
     //endregion
 

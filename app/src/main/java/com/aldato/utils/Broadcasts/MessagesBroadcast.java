@@ -16,7 +16,7 @@ public class MessagesBroadcast {
 
     public static BroadcastReceiver getMessageBroadCastReviver(final Runnable runnable)
     {
-        BroadcastReceiver br = new BroadcastReceiver()
+        return new BroadcastReceiver()
         {
             @Override
             public void onReceive(Context context, Intent intent)
@@ -24,8 +24,6 @@ public class MessagesBroadcast {
                 runnable.run();
             }
         };
-
-        return br;
     }
 
 
