@@ -262,11 +262,11 @@ public class ReservationFragmentPresenter implements Presenter<ReservationFragme
     public void setRoomTypes(List<RoomType> roomTypes)
     {
         List<RoomType> myLST = new ArrayList<>();
-        for (RoomType roomTypes1 : roomTypes)
+        for (RoomType item : roomTypes)
         {
-            if (roomTypes1.getDepartments().get(0).getId() == getDepartment().getId())
+            if (item.getDepartments().get(0).getId() == getDepartment().getId())
             {
-                myLST.add(roomTypes1);
+                myLST.add(item);
             }
         }
         this.roomTypes = myLST;

@@ -102,15 +102,15 @@ public class DomainUtils {
 
     public static Date timestampToDate(long value) {
 
-        Calendar cal2 = Calendar.getInstance(Locale.getDefault());
-        cal2.setTimeZone(TimeZone.getDefault());
-        cal2.setTimeInMillis(value * (long)1000);
-        cal2.set(Calendar.HOUR_OF_DAY,0);
-        cal2.set(Calendar.MINUTE,0);
-        cal2.set(Calendar.SECOND,0);
-        cal2.set(Calendar.MILLISECOND,0);
+        Calendar cal = Calendar.getInstance(Locale.getDefault());
+        cal.setTimeZone(TimeZone.getDefault());
+        cal.setTimeInMillis(value * (long)1000);
+        cal.set(Calendar.HOUR_OF_DAY,0);
+        cal.set(Calendar.MINUTE,0);
+        cal.set(Calendar.SECOND,0);
+        cal.set(Calendar.MILLISECOND,0);
 
-        return cal2.getTime();
+        return cal.getTime();
     }
 
     public static String getDeviceModel() {

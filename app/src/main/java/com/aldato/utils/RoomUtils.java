@@ -24,8 +24,8 @@ public class RoomUtils {
     public static final String ROOM_SIZE_3A = "Room";
     public static final String ROOM_SIZE_3 = "Pokoj";
 
-    public static final int DEPARTMENT_1 = BuildConfig.ID_DAVINCI;
-    public static final int DEPARTMENT_2 = BuildConfig.ID_MARKET;
+    public static final int DEPARTMENT_DAVINCI = BuildConfig.ID_DAVINCI;
+    public static final int DEPARTMENT_MARKET = BuildConfig.ID_MARKET;
 
 
     public static int getColor(Context context, String name, int intval) {
@@ -40,7 +40,7 @@ public class RoomUtils {
             case "Room S":
             default:
                 //Size S
-                if (intval == DEPARTMENT_2)
+                if (intval == DEPARTMENT_MARKET)
                     colorId = R.color.redSizeS;
                 else
                     colorId = R.color.blueSizeS;
@@ -51,7 +51,7 @@ public class RoomUtils {
             case "Room":
             case "L":
                 //Size L
-                if (intval == DEPARTMENT_2)
+                if (intval == DEPARTMENT_MARKET)
                     colorId = R.color.redSizeL;
                 else
                     colorId = R.color.blueSizeL;
@@ -69,7 +69,7 @@ public class RoomUtils {
             case "Room S":
             default:
                 //Size S
-                if (intval == DEPARTMENT_2)
+                if (intval == DEPARTMENT_MARKET)
                     drawableId = R.drawable.date_size_s_red_background;
                 else
                     drawableId = R.drawable.date_size_s_blue_background;
@@ -80,7 +80,7 @@ public class RoomUtils {
             case "Room":
             case "L":
                 //Size L
-                if (intval == DEPARTMENT_2)
+                if (intval == DEPARTMENT_MARKET)
                     drawableId = R.drawable.date_size_l_red_background;
                 else
                     drawableId = R.drawable.date_size_l_blue_background;
@@ -175,7 +175,7 @@ public class RoomUtils {
     @StyleRes
     public static final int getDialogStyle(int department) {
         int style = R.style.MaterialDialog_Dark_List_S;
-        if (department == DEPARTMENT_1 )
+        if (department == DEPARTMENT_DAVINCI )
             style = R.style.MaterialDialog_Dark_List_L;
         return style;
     }
