@@ -86,8 +86,8 @@ public class NetworkLoginManager implements LoginManager {
     }
 
     @Override
-    public Observable<VerificationResponse> verification(VerificationRequest registration) {
-        return api.verification(registration)
+    public Observable<VerificationResponse> verification(VerificationRequest verificationRequest) {
+        return api.verification(verificationRequest)
                 .doOnNext(response -> {
                     Logger.d("verificationObservable", String.valueOf(response.getUser().getId()));
                 })
@@ -96,8 +96,8 @@ public class NetworkLoginManager implements LoginManager {
 
 
     @Override
-    public Observable<CreatePinResponse> createPin(PinCreate registration) {
-        return api.createPin(registration)
+    public Observable<CreatePinResponse> createPin(PinCreate pin) {
+        return api.createPin(pin)
                 .onErrorResumeNext(new OnHttpErrorFunction(exceptionHandler));
     }
 
@@ -111,8 +111,8 @@ public class NetworkLoginManager implements LoginManager {
 
 
     @Override
-    public Observable<SimpleResponse> passwordRenewObservable(RenewPassword registration) {
-        return api.passwordRenew(registration)
+    public Observable<SimpleResponse> passwordRenewObservable(RenewPassword renewPassword) {
+        return api.passwordRenew(renewPassword)
                 .onErrorResumeNext(new OnHttpErrorFunction(exceptionHandler));
     }
     @Override
@@ -122,20 +122,20 @@ public class NetworkLoginManager implements LoginManager {
     }
 
     @Override
-    public Observable<SimpleResponse> sendReportProblemObservable(ReportProblemRequest registration) {
-        return api.sendReportProblem(registration)
+    public Observable<SimpleResponse> sendReportProblemObservable(ReportProblemRequest problemRequest) {
+        return api.sendReportProblem(problemRequest)
                 .onErrorResumeNext(new OnHttpErrorFunction(exceptionHandler));
     }
 
     @Override
-    public Observable<SimpleResponse> sendTicketObservable(SendTicketRequest registration) {
-        return api.sendTicket(registration)
+    public Observable<SimpleResponse> sendTicketObservable(SendTicketRequest request) {
+        return api.sendTicket(request)
                 .onErrorResumeNext(new OnHttpErrorFunction(exceptionHandler));
     }
 
     @Override
-    public Observable<SubjectListResponse> getTicketSubjectList(SimpleRequest registration) {
-        return api.getTicketSubjectList(registration)
+    public Observable<SubjectListResponse> getTicketSubjectList(SimpleRequest request) {
+        return api.getTicketSubjectList(request)
                 .onErrorResumeNext(new OnHttpErrorFunction(exceptionHandler));
     }
 

@@ -13,18 +13,18 @@ import rx.schedulers.Schedulers;
 public class CreditActualUsecase implements Usecase<ActualCreditResponse> {
 
   private final LoginManager loginManager;
-  private final SimpleUserRequest verification;
+  private final SimpleUserRequest data;
 
   public CreditActualUsecase(LoginManager loginManager
-      , SimpleUserRequest verification) {
+      , SimpleUserRequest data) {
     this.loginManager = loginManager;
-    this.verification = verification;
+    this.data = data;
 
   }
 
   @Override
   public Subscription execute(Observer<ActualCreditResponse> observer) {
-    return loginManager.getActualCredit(verification)
+    return loginManager.getActualCredit(data)
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer);

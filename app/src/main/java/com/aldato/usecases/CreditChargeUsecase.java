@@ -13,18 +13,18 @@ import rx.schedulers.Schedulers;
 public class CreditChargeUsecase implements Usecase<PaymentResponse> {
 
   private final LoginManager loginManager;
-  private final CreditRequest verification;
+  private final CreditRequest data;
 
   public CreditChargeUsecase(LoginManager loginManager
-      , CreditRequest verification) {
+      , CreditRequest data) {
     this.loginManager = loginManager;
-    this.verification = verification;
+    this.data = data;
 
   }
 
   @Override
   public Subscription execute(Observer<PaymentResponse> observer) {
-    return loginManager.chargeCredit(verification)
+    return loginManager.chargeCredit(data)
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer);

@@ -13,18 +13,18 @@ import rx.schedulers.Schedulers;
 public class DepartmentsUsecase implements Usecase<DepartmentsResponse> {
 
   private final LoginManager loginManager;
-  private final SimpleUserRequest verification;
+  private final SimpleUserRequest data;
 
   public DepartmentsUsecase(LoginManager loginManager
-      , SimpleUserRequest verification) {
+      , SimpleUserRequest data) {
     this.loginManager = loginManager;
-    this.verification = verification;
+    this.data = data;
 
   }
 
   @Override
   public Subscription execute(Observer<DepartmentsResponse> observer) {
-    return loginManager.getDepartments(verification)
+    return loginManager.getDepartments(data)
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer);

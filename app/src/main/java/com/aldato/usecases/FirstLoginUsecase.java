@@ -13,18 +13,18 @@ import rx.schedulers.Schedulers;
 public class FirstLoginUsecase implements Usecase<CreatePinResponse> {
 
     private final LoginManager loginManager;
-    private final PinCreate verification;
+    private final PinCreate data;
 
     public FirstLoginUsecase(LoginManager loginManager
-            , PinCreate verification) {
+            , PinCreate data) {
         this.loginManager = loginManager;
-        this.verification = verification;
+        this.data = data;
 
     }
 
     @Override
     public Subscription execute(Observer<CreatePinResponse> observer) {
-        return loginManager.createPin(verification)
+        return loginManager.createPin(data)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);

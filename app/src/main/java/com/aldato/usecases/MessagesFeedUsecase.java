@@ -16,9 +16,9 @@ public class MessagesFeedUsecase implements Usecase<MessageDetail> {
   private final MessagesFeedRequest data;
 
   public MessagesFeedUsecase(LoginManager loginManager
-      , MessagesFeedRequest verification) {
+      , MessagesFeedRequest data) {
     this.loginManager = loginManager;
-    this.data = verification;
+    this.data = data;
 
   }
 

@@ -16,9 +16,9 @@ public class MessagesUsecase implements Usecase<ChatMessage> {
   private final MessagesInitialRequest data;
 
   public MessagesUsecase(LoginManager loginManager
-      , MessagesInitialRequest verification) {
+      , MessagesInitialRequest data) {
     this.loginManager = loginManager;
-    this.data = verification;
+    this.data = data;
 
   }
 

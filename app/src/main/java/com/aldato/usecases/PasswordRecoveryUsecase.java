@@ -13,18 +13,18 @@ import rx.schedulers.Schedulers;
 public class PasswordRecoveryUsecase implements Usecase<SimpleResponse> {
 
   private final LoginManager loginManager;
-  private final RenewPassword verification;
+  private final RenewPassword data;
 
   public PasswordRecoveryUsecase(LoginManager loginManager
-      , RenewPassword verification) {
+      , RenewPassword data) {
     this.loginManager = loginManager;
-    this.verification = verification;
+    this.data = data;
 
   }
 
   @Override
   public Subscription execute(Observer<SimpleResponse> observer) {
-    return loginManager.passwordRenewObservable(verification)
+    return loginManager.passwordRenewObservable(data)
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer);

@@ -13,18 +13,18 @@ import rx.schedulers.Schedulers;
 public class ReportProblemUsecase implements Usecase<SimpleResponse> {
 
   private final LoginManager loginManager;
-  private final ReportProblemRequest verification;
+  private final ReportProblemRequest data;
 
   public ReportProblemUsecase(LoginManager loginManager
-      , ReportProblemRequest verification) {
+      , ReportProblemRequest data) {
     this.loginManager = loginManager;
-    this.verification = verification;
+    this.data = data;
 
   }
 
   @Override
   public Subscription execute(Observer<SimpleResponse> observer) {
-    return loginManager.sendReportProblemObservable(verification)
+    return loginManager.sendReportProblemObservable(data)
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer);

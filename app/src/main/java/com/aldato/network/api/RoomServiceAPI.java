@@ -162,10 +162,10 @@ public interface RoomServiceAPI {
     Observable<ChatUserList> chatzoneGetUserList(@Body SimpleRequest simpleRequest);
 
     @POST("chatzone/chat/initial")
-    Observable<ChatMessage> getChatMessages(@Body MessagesInitialRequest reportProblemRequest);
+    Observable<ChatMessage> getChatMessages(@Body MessagesInitialRequest messagesInitialRequest);
 
     @POST("chatzone/chat/additional")
-    Observable<MessageDetail> getChatMessagesFeed(@Body MessagesFeedRequest reportProblemRequest);
+    Observable<MessageDetail> getChatMessagesFeed(@Body MessagesFeedRequest messagesFeedRequest);
 
     @POST("chatzone/chat/send-message")
     Observable<SimpleResponse> sendChatMessage(@Body SendMessageRequest sendMessageRequest);
