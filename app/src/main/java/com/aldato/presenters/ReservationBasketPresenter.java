@@ -174,7 +174,7 @@ public class ReservationBasketPresenter implements Presenter<ReservationBasketVi
         GetPriceRequest request = new GetPriceRequest();
         request.setToken(preferences.getToken());
         request.setUser(new UserIdRequest(preferences.getId()));
-        request.setRoomTypeId(reservationType.getId());
+        request.setReservationTypeId(reservationType.getId());
         request.setDeviceId(Preferences.getDeviceId());
         request.setRooms(getBasketReservationItems());
         Timber.i("getBasketPriceRequest: %s",new Gson().toJson(request));

@@ -202,7 +202,7 @@ public class ReservationUpdateConfirmPresenter implements Presenter<ReservationU
 
         request.setToken(preferences.getToken());
         request.setUser(new UserIdRequest(preferences.getId()));
-        request.setRoomTypeId(reservationType.getId());
+        request.setReservationTypeId(reservationType.getId());
         request.setDeviceId(Preferences.getDeviceId());
         request.setRooms(getBasketReservationItems());
 

@@ -207,7 +207,7 @@ public class ReservationWaitingRoomPresenter implements Presenter<ReservationWai
         GetPriceRequest request = new GetPriceRequest();
         request.setToken(preferences.getToken());
         request.setUser(new UserIdRequest(preferences.getId()));
-        request.setRoomTypeId(reservationType.getId());
+        request.setReservationTypeId(reservationType.getId());
         request.setDeviceId(Preferences.getDeviceId());
         List<Reservation> rooms = getBasketReservationItems();
         request.setRooms(rooms);

@@ -46,15 +46,15 @@ public class GetPriceRequest implements Parcelable {
         return this;
     }
 
-    public Integer getRoomTypeId() {
+    public Integer getReservationTypeId() {
         return reservationTypeId;
     }
 
-    public void setRoomTypeId(Integer reservationTypeId) {
+    public void setReservationTypeId(Integer reservationTypeId) {
         this.reservationTypeId = reservationTypeId;
     }
 
-    public GetPriceRequest withRoomTypeId(Integer reservationTypeId) {
+    public GetPriceRequest withReservationTypeId(Integer reservationTypeId) {
         this.reservationTypeId = reservationTypeId;
         return this;
     }
