@@ -318,8 +318,8 @@ public class Preferences {
         return preferences.getString(KEY_PUBNUB_CHANNEL, "");
     }
 
-    public void putShowNotification(boolean autoLogin) {
-        preferences.edit().putBoolean(KEY_SHOW_NOTIFICATION, autoLogin).apply();
+    public void putShowNotification(boolean showNotification) {
+        preferences.edit().putBoolean(KEY_SHOW_NOTIFICATION, showNotification).apply();
     }
 
     public boolean getShowNotification() {

@@ -28,11 +28,11 @@ public class RoomUtils {
     public static final int DEPARTMENT_MARKET = BuildConfig.ID_MARKET;
 
 
-    public static int getColor(Context context, String name, int intval) {
-        return ContextCompat.getColor(context, getColorId(name, intval));
+    public static int getColor(Context context, String name, int departmentId) {
+        return ContextCompat.getColor(context, getColorId(name, departmentId));
     }
 
-    public static int getColorId(String name, int intval) {
+    public static int getColorId(String name, int departmentId) {
         int colorId = R.color.blueSizeS;
         switch (name) {
             case "Pokoj S":
@@ -40,7 +40,7 @@ public class RoomUtils {
             case "Room S":
             default:
                 //Size S
-                if (intval == DEPARTMENT_MARKET)
+                if (departmentId == DEPARTMENT_MARKET)
                     colorId = R.color.redSizeS;
                 else
                     colorId = R.color.blueSizeS;
@@ -51,7 +51,7 @@ public class RoomUtils {
             case "Room":
             case "L":
                 //Size L
-                if (intval == DEPARTMENT_MARKET)
+                if (departmentId == DEPARTMENT_MARKET)
                     colorId = R.color.redSizeL;
                 else
                     colorId = R.color.blueSizeL;
@@ -61,7 +61,7 @@ public class RoomUtils {
     }
 
     //region Resource
-    public static int getResource(String name, int intval) {
+    public static int getResource(String name, int departmentId) {
         int drawableId = R.drawable.date_size_s_blue_background;
         switch (name) {
             case "Pokoj S":
@@ -69,7 +69,7 @@ public class RoomUtils {
             case "Room S":
             default:
                 //Size S
-                if (intval == DEPARTMENT_MARKET)
+                if (departmentId == DEPARTMENT_MARKET)
                     drawableId = R.drawable.date_size_s_red_background;
                 else
                     drawableId = R.drawable.date_size_s_blue_background;
@@ -80,7 +80,7 @@ public class RoomUtils {
             case "Room":
             case "L":
                 //Size L
-                if (intval == DEPARTMENT_MARKET)
+                if (departmentId == DEPARTMENT_MARKET)
                     drawableId = R.drawable.date_size_l_red_background;
                 else
                     drawableId = R.drawable.date_size_l_blue_background;
@@ -168,8 +168,8 @@ public class RoomUtils {
         return getColor(context, group.getRoomtype().getName(), group.getDepartment().getId());
     }
 
-    public static int getDialogColor(Context context, Room group){
-        return getColor(context, group.getSize(), group.getDepartment().getId());
+    public static int getDialogColor(Context context, Room room){
+        return getColor(context, room.getSize(), room.getDepartment().getId());
     }
 
     @StyleRes
