@@ -59,7 +59,7 @@ public class Preferences {
 
     public Preferences(Context context, String prefsName) {
         this.context = context;
-        preferences = context.getSharedPreferences(prefsName, 0);
+        preferences = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         GsonBuilder builder = new GsonBuilder();
         gson = builder.create();
 
