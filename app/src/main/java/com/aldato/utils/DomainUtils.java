@@ -102,15 +102,15 @@ public class DomainUtils {
 
     public static Date timestampToDate(long value) {
 
-        Calendar cal2 = Calendar.getInstance(Locale.getDefault());
-        cal2.setTimeZone(TimeZone.getDefault());
-        cal2.setTimeInMillis(value * (long)1000);
-        cal2.set(Calendar.HOUR_OF_DAY,0);
-        cal2.set(Calendar.MINUTE,0);
-        cal2.set(Calendar.SECOND,0);
-        cal2.set(Calendar.MILLISECOND,0);
+        Calendar cal = Calendar.getInstance(Locale.getDefault());
+        cal.setTimeZone(TimeZone.getDefault());
+        cal.setTimeInMillis(value * (long)1000);
+        cal.set(Calendar.HOUR_OF_DAY,0);
+        cal.set(Calendar.MINUTE,0);
+        cal.set(Calendar.SECOND,0);
+        cal.set(Calendar.MILLISECOND,0);
 
-        return cal2.getTime();
+        return cal.getTime();
     }
 
     public static String getDeviceModel() {
@@ -123,10 +123,8 @@ public class DomainUtils {
 
     public static String getDeviceId() {
 
-        String android_id = Settings.Secure.getString(RoomServiceApp.instance().getContentResolver(),
+        return Settings.Secure.getString(RoomServiceApp.instance().getContentResolver(),
                 Settings.Secure.ANDROID_ID);
-
-        return android_id;
     }
 
     public static int getAppVersion(Context context) {
@@ -142,9 +140,7 @@ public class DomainUtils {
     }
 
     public static String formatPrice(Float value) {
-        Float amount = value;
-        String n = NumberFormat.getCurrencyInstance(new Locale("cs", "CZ")).format(amount);
-        return n;
+        return NumberFormat.getCurrencyInstance(new Locale("cs", "CZ")).format(value);
     }
 
     public static String getDate(String value, int intval) {
@@ -237,10 +233,10 @@ public class DomainUtils {
         return weekDayNames;
     }
 
-    public String getMd5(String md5) {
+    public String getMd5(String text) {
         try {
             MessageDigest md = MessageDigest.getInstance("MD5");
-            byte[] array = md.digest(md5.getBytes());
+            byte[] array = md.digest(text.getBytes());
             StringBuffer sb = new StringBuffer();
             for (int i = 0; i < array.length; ++i) {
                 sb.append(Integer.toHexString((array[i] & 0xFF) | 0x100).substring(1,3));

@@ -59,7 +59,7 @@ public class Preferences {
 
     public Preferences(Context context, String prefsName) {
         this.context = context;
-        preferences = context.getSharedPreferences(prefsName, 0);
+        preferences = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         GsonBuilder builder = new GsonBuilder();
         gson = builder.create();
 
@@ -69,10 +69,8 @@ public class Preferences {
 
     public static String getDeviceId() {
 
-        String android_id = Settings.Secure.getString(RoomServiceApp.instance().getContentResolver(),
+        return Settings.Secure.getString(RoomServiceApp.instance().getContentResolver(),
                 Settings.Secure.ANDROID_ID);
-
-        return android_id;
     }
     public static int getAppVersion(Context context) {
         try {
@@ -320,8 +318,8 @@ public class Preferences {
         return preferences.getString(KEY_PUBNUB_CHANNEL, "");
     }
 
-    public void putShowNotification(boolean autoLogin) {
-        preferences.edit().putBoolean(KEY_SHOW_NOTIFICATION, autoLogin).apply();
+    public void putShowNotification(boolean showNotification) {
+        preferences.edit().putBoolean(KEY_SHOW_NOTIFICATION, showNotification).apply();
     }
 
     public boolean getShowNotification() {

@@ -24,15 +24,15 @@ public class RoomUtils {
     public static final String ROOM_SIZE_3A = "Room";
     public static final String ROOM_SIZE_3 = "Pokoj";
 
-    public static final int DEPARTMENT_1 = BuildConfig.ID_DAVINCI;
-    public static final int DEPARTMENT_2 = BuildConfig.ID_MARKET;
+    public static final int DEPARTMENT_DAVINCI = BuildConfig.ID_DAVINCI;
+    public static final int DEPARTMENT_MARKET = BuildConfig.ID_MARKET;
 
 
-    public static int getColor(Context context, String name, int intval) {
-        return ContextCompat.getColor(context, getColorId(name, intval));
+    public static int getColor(Context context, String name, int departmentId) {
+        return ContextCompat.getColor(context, getColorId(name, departmentId));
     }
 
-    public static int getColorId(String name, int intval) {
+    public static int getColorId(String name, int departmentId) {
         int colorId = R.color.blueSizeS;
         switch (name) {
             case "Pokoj S":
@@ -40,7 +40,7 @@ public class RoomUtils {
             case "Room S":
             default:
                 //Size S
-                if (intval == DEPARTMENT_2)
+                if (departmentId == DEPARTMENT_MARKET)
                     colorId = R.color.redSizeS;
                 else
                     colorId = R.color.blueSizeS;
@@ -51,7 +51,7 @@ public class RoomUtils {
             case "Room":
             case "L":
                 //Size L
-                if (intval == DEPARTMENT_2)
+                if (departmentId == DEPARTMENT_MARKET)
                     colorId = R.color.redSizeL;
                 else
                     colorId = R.color.blueSizeL;
@@ -61,7 +61,7 @@ public class RoomUtils {
     }
 
     //region Resource
-    public static int getResource(String name, int intval) {
+    public static int getResource(String name, int departmentId) {
         int drawableId = R.drawable.date_size_s_blue_background;
         switch (name) {
             case "Pokoj S":
@@ -69,7 +69,7 @@ public class RoomUtils {
             case "Room S":
             default:
                 //Size S
-                if (intval == DEPARTMENT_2)
+                if (departmentId == DEPARTMENT_MARKET)
                     drawableId = R.drawable.date_size_s_red_background;
                 else
                     drawableId = R.drawable.date_size_s_blue_background;
@@ -80,7 +80,7 @@ public class RoomUtils {
             case "Room":
             case "L":
                 //Size L
-                if (intval == DEPARTMENT_2)
+                if (departmentId == DEPARTMENT_MARKET)
                     drawableId = R.drawable.date_size_l_red_background;
                 else
                     drawableId = R.drawable.date_size_l_blue_background;
@@ -168,14 +168,14 @@ public class RoomUtils {
         return getColor(context, group.getRoomtype().getName(), group.getDepartment().getId());
     }
 
-    public static int getDialogColor(Context context, Room group){
-        return getColor(context, group.getSize(), group.getDepartment().getId());
+    public static int getDialogColor(Context context, Room room){
+        return getColor(context, room.getSize(), room.getDepartment().getId());
     }
 
     @StyleRes
     public static final int getDialogStyle(int department) {
         int style = R.style.MaterialDialog_Dark_List_S;
-        if (department == DEPARTMENT_1 )
+        if (department == DEPARTMENT_DAVINCI )
             style = R.style.MaterialDialog_Dark_List_L;
         return style;
     }
@@ -268,16 +268,14 @@ public class RoomUtils {
 
 
     public static String getSubTitle(Context context, String size, String department) {
-        String department2 = department;
-        if (department2 == null || department2.isEmpty()) {
-            department2 = context.getString(R.string.without_title);
+        if (department == null || department.isEmpty()) {
+            department = context.getString(R.string.without_title);
         }
-        return context.getString(R.string.dot_template, formatSizeTitle(size), department2);
+        return context.getString(R.string.dot_template, formatSizeTitle(size), department);
     }
 
     public static String formatSizeTitle(String size) {
-        String string = size.replace("Pokoj ", "");
-        return string;
+        return size.replace("Pokoj ", "");
     }
     //endregion
 
