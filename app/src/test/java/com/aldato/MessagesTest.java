@@ -111,10 +111,11 @@ public class MessagesTest {
         assertEquals("This action is not permitted.", app.dialog());
         app.dialogButton(DialogInterface.BUTTON_POSITIVE);
 
-        // the HTTP client itself tries a reused connection once more, and RepeatRequestInterceptor repeats the call once
-        app.server.answerNext("chatzone/chat/send-message", 0, null);
-        app.server.answerNext("chatzone/chat/send-message", 0, null);
-        app.server.answerNext("chatzone/chat/send-message", 0, null);
+        // the HTTP client tries the call again on each reused connection of its pool (it keeps up to five) and on one
+        // new connection, and RepeatRequestInterceptor repeats the call once: every try is dropped
+        for (int i = 0; i < 7; i++) {
+            app.server.answerNext("chatzone/chat/send-message", 0, null);
+        }
         app.click(R.id.messageSendButton);
         assertEquals("Connection failed. Please check your network.", app.dialog());
     }
